@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * 播放器回调
+ */
+public interface PlaybackCallback {
+
+}

@@ -1,0 +1,7 @@
+package app.download.config;
+
+/**
+ * Declares no members.
+ */
+public interface DownloadConstants {
+}

@@ -1,0 +1,7 @@
+package app.function.mapping;
+
+/**
+ * 映射器
+ */
+public interface Mapper<I, R>{
+}

@@ -1,0 +1,25 @@
+package app.ui.mine.listener;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrotix.music.ui.mine.MineDefaultFragment;
+
+import g.g.a.m.a_2;
+
+public final class MineNavigationClickListener implements View.OnClickListener {
+
+    public final MineDefaultFragment fragment;
+
+    public MineNavigationClickListener(MineDefaultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        a_2.d(v);
+        // Navigation uses the fragment's current host activity as the context.
+        ARouter.getInstance().build("/setting/home/").navigation(fragment.getActivity());
+    }
+
+}

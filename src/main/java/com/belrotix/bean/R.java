@@ -1,0 +1,6 @@
+package com.belrotix.bean;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.belrotix.bean.events;
+
+import com.belrotix.bean.song.Song;
+
+/**
+ * Holds the given Song reference as passed, null included.
+ */
+public final class SongDownloadEvent {
+    private final Song song;
+
+    public SongDownloadEvent(Song song) {
+        this.song = song;
+    }
+
+    public final Song getSong() {
+        return this.song;
+    }
+}

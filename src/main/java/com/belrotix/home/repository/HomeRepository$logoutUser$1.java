@@ -1,0 +1,30 @@
+package com.belrotix.home.repository;
+
+import com.example.http.api.ResponseResult;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for the logout request. Neither path changes app state, and a failure shows no message.
+ */
+public final class HomeRepository$logoutUser$1 implements Callback<ResponseResult<String>> {
+
+    @Override
+    public void onFailure(Call<ResponseResult<String>> call, Throwable t) {
+
+    }
+
+    @Override
+    public void onResponse(Call<ResponseResult<String>> call, Response<ResponseResult<String>> response) {
+        ResponseResult<String> result = response.body();
+        if (result != null && result.isSuccessful()) {
+            ResponseResult<String> body = response.body();
+            if (body != null) {
+                String data = body.getData();
+            }
+        }
+
+    }
+}

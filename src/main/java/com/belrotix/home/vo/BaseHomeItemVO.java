@@ -1,0 +1,7 @@
+package com.belrotix.home.vo;
+
+/**
+ * Marker type with no members; it only groups home item classes.
+ */
+public interface BaseHomeItemVO {
+}

@@ -1,0 +1,6 @@
+package com.belrotix.home.vo
+
+/**
+ * Equality rests on title alone, so equal titles give equal end items.
+ */
+data class HomeEndItemVO(val title: String) :BaseHomeItemVO

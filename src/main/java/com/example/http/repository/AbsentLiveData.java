@@ -1,0 +1,12 @@
+package com.example.http.repository;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Its value is null, so an observer receives a single null once active.
+ */
+public final class AbsentLiveData<T> extends LiveData<T> {
+    private AbsentLiveData() {
+        postValue(null);
+    }
+}

@@ -1,0 +1,61 @@
+package com.example.module_music.model.gochat;
+
+import g.j.c.t.b_2;
+
+/**
+ * Holds a name and an id for each side; ids default to 0 and names to null.
+ */
+public class NotifyRefuseInviteInfo
+{
+    @b_2("nick_name")
+    private String nickName;
+    @b_2("target_name")
+    private String targetName;
+    @b_2("target_uid")
+    private long targetUid;
+    @b_2("uid")
+    private long uid;
+
+    public String getNickName()
+    {
+        return this.nickName;
+    }
+
+    public String getTargetName()
+    {
+        return this.targetName;
+    }
+
+    public long getTargetUid()
+    {
+        return this.targetUid;
+    }
+
+    /**
+     * Returns 0 when no uid was ever set.
+     */
+    public long getUid()
+    {
+        return this.uid;
+    }
+
+    public void setNickName(String nickName)
+    {
+        this.nickName = nickName;
+    }
+
+    public void setTargetName(String targetName)
+    {
+        this.targetName = targetName;
+    }
+
+    public void setTargetUid(long targetUid)
+    {
+        this.targetUid = targetUid;
+    }
+
+    public void setUid(long uid)
+    {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,53 @@
+package com.example.module_music.model.gochat;
+
+import g.j.c.t.b_2;
+
+import java.util.List;
+
+/**
+ * The seq number stands beside the list and is not checked against it here.
+ */
+public class RaiseHandUserInfoData
+{
+    // 举手列表
+    @b_2("raise_hand_list")
+    private List<UserInfo> raiseHandList;
+    // 举手列表的seq数
+    @b_2("raise_hand_seq")
+    private int raiseHandSeq;
+    @b_2("room_id")
+    private String roomId;
+
+    /**
+     * Returns the held list itself, not a copy; it is null until set.
+     */
+    public List<UserInfo> getRaiseHandList()
+    {
+        return this.raiseHandList;
+    }
+
+    public int getRaiseHandSeq()
+    {
+        return this.raiseHandSeq;
+    }
+
+    public String getRoomId()
+    {
+        return this.roomId;
+    }
+
+    public void setRaiseHandList(List<UserInfo> raiseHandList)
+    {
+        this.raiseHandList = raiseHandList;
+    }
+
+    public void setRaiseHandSeq(int raiseHandSeq)
+    {
+        this.raiseHandSeq = raiseHandSeq;
+    }
+
+    public void setRoomId(String roomId)
+    {
+        this.roomId = roomId;
+    }
+}

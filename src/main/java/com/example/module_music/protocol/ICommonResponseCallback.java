@@ -1,0 +1,5 @@
+package com.example.module_music.protocol;
+
+public interface ICommonResponseCallback {
+    void onResponse(int errorCode);
+}

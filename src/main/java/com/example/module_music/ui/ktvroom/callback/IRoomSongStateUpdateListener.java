@@ -1,0 +1,9 @@
+package com.example.module_music.ui.ktvroom.callback;
+
+public interface  IRoomSongStateUpdateListener{
+
+    /**
+     * Carries no data; listeners must read song state elsewhere.
+     */
+    void onRoomSongStateUpdate();
+}

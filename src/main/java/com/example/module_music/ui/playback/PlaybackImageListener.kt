@@ -1,0 +1,74 @@
+package com.example.module_music.ui.playback
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import com.example.module_music.R
+import g.f.a.l.a_2
+import g.f.a.l.u.r
+import g.f.a.p.d_2
+import g.f.a.p.h.h_2
+import java.lang.ref.WeakReference
+
+/**
+ * Blurs the loaded cover into the activity background. On a failed load it falls back to a bundled
+ * image.
+ */
+class PlaybackImageListener(private var activity: PlaybackActivity) :
+    d_2<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: h_2<Drawable>,
+        dataSource: a_2,
+        first: Boolean
+    ): Boolean {
+
+        // A drawable that is not a BitmapDrawable makes the cast throw. The exception is caught,
+        // and the background stays unchanged.
+        try {
+            val bitDraw = resource as BitmapDrawable
+            val bmp = bitDraw.bitmap
+            var ref: WeakReference<Bitmap?>? = null
+            if (bmp != null){
+                // blur the cover with radius 50 and sampling 1
+                ref = g.s.a.a_2.e(activity)
+                    .apply {
+                        a = bmp
+                        b = 50
+                        d(1)
+                        e = g.s.a.a_2.a_3.FAST_BLUR
+                    }
+                    .a()?.run {
+                        WeakReference(this)
+                    }
+            }
+            // The weak reference may already be cleared, so only a live bitmap is set.
+            if (ref?.get() != null){
+                activity.binding?.ivBg?.setImageBitmap(ref.get())
+            }
+        }catch (e:Exception){
+        }
+
+
+        return true
+    }
+
+    override fun onLoadFailed(
+        e: r?,
+        model: Any,
+        target: h_2<Drawable>,
+        first: Boolean
+    ): Boolean {
+        activity.recrcleImg()
+        // The default bitmap is decoded once and reused on later failures. recrcleImg runs on
+        // every failure.
+        if (activity.mBitmapDefault == null){
+            activity.mBitmapDefault = BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_lite_bg)
+            activity.setDefaultImg(activity.mBitmapDefault)
+        }
+
+        return false
+    }
+}

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.example.base.base.App;
 import com.example.db.homepage.database.CacheDatabase;
 
-import g.q.d.a_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
@@ -26,13 +26,13 @@ public final class CacheProvider {
     static {
         // database wraps cacheDatabase.INSTANCE, whose invoke() opens "cache.db" against the
         // application context.
-        database = a_2.M(cacheDatabase.INSTANCE);
+        database = LazyKt.lazy(cacheDatabase.INSTANCE);
     }
 
     /**
      *  Создание базы данных кэша "cache.db"
      */
-    public static final class cacheDatabase extends Lambda implements Function0<CacheDatabase> {
+    public static final class cacheDatabase extends Lambda<CacheDatabase> implements Function0<CacheDatabase> {
 
         public static final cacheDatabase INSTANCE = new cacheDatabase();
 

@@ -32,7 +32,7 @@ public class PlaybackPlayer extends SimpleExoPlayer {
      * PlaybackCallback implementation throws ClassCastException. A null callback turns each
      * handler into a no-op.
      */
-    public Player.EventListener eventListener = new Player.EventListener() {
+    public Player.Listener eventListener = new Player.Listener() {
 
         @Override
         public void onPositionDiscontinuity(int reason) {

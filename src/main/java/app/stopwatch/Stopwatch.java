@@ -3,6 +3,7 @@ package app.stopwatch;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +27,11 @@ public final class Stopwatch {
     public final long limit;
     public final String key;
     public final Function0<Boolean> condition;
-    public final Function1<Stopwatch, Void> onComplete;
+    public final Function1<Stopwatch, Unit> onComplete;
+    // seconds between two checks of the condition
+    public final long intervalSeconds;
+    // name of the timer thread
+    public final String timerName;
     public Timer timer;
 
     /**
@@ -39,13 +44,15 @@ public final class Stopwatch {
                      long period,
                      String key,
                      Function0<Boolean> condition,
-                     Function1<? super Stopwatch, Void> onComplete) {
+                     Function1<? super Stopwatch, Unit> onComplete) {
 
         this.context = context;
         this.limit = limit;
         this.key = key;
+        this.intervalSeconds = period;
+        this.timerName = key;
         this.condition = condition;
-        this.onComplete = (Function1<Stopwatch, Void>) onComplete;
+        this.onComplete = (Function1<Stopwatch, Unit>) onComplete;
 
     }
 

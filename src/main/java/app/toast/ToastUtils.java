@@ -54,7 +54,7 @@ public final class ToastUtils {
     /**
      * Has no null guard on the context, unlike the other overloads.
      */
-    public static void showToastUnchecked(Context context, String content) {
+    public static void showErrorToast(Context context, String content) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.toast_dialog, null);
         TextView textView = inflate.findViewById(R.id.tv_content);
         ImageView imageView = inflate.findViewById(R.id.img);

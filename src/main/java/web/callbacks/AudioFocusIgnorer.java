@@ -9,6 +9,6 @@ public final class AudioFocusIgnorer implements AudioManager.OnAudioFocusChangeL
 
     @Override // android.media.AudioManager.OnAudioFocusChangeListener
     public final void onAudioFocusChange(int i2) {
-        i2 = WebActivity.defaultCode;
+        i2 = 0;
     }
 }

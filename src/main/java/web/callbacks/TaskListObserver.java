@@ -21,7 +21,7 @@ public final class TaskListObserver implements Observer {
     public final void onChanged(Object obj) {
         WebTaskFragment webTaskFragment = this.fragment;
         List list = (List) obj;
-        int code = WebTaskFragment.defaultCode;
+        int code = 0;
         Intrinsics.checkNotNullParameter(webTaskFragment, "this$0");
         FragmentActivity activity = webTaskFragment.getActivity();
         if (activity != null) {

@@ -22,13 +22,13 @@ public final class WebResultCallback implements ValueCallback {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(webPageClient, "this$0");
         // strip the quotes around the value returned by the script
-        String value = i.x.f_2.u(str, "\"", "", false, 4);
+        String value = kotlin.text.StringsKt.replace(str, "\"", "", false);
         if (!Intrinsics.areEqual(value, "")) {
             WebActivity webActivity = webPageClient.activity;
             ActionBarBuilder builder = new ActionBarBuilder(webActivity);
             builder.withCenterTitle(value, null);
             builder.leftListener = new WebBackClickListener(webPageClient);
-            builder.leftIcon = 0;
+            builder.leftIconRes = 0;
             builder.backgroundColor = ContextCompat.getColor(webPageClient.activity, android.R.color.transparent);
             builder.buildView(true);
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Stateless initializer shared by all adapters; each call builds a new empty footer id list.
  */
-public final class AdapterFooterInit extends Lambda implements Function0<ArrayList<Integer>> {
+public final class AdapterFooterInit extends Lambda<ArrayList<Integer>> implements Function0<ArrayList<Integer>> {
     public static final AdapterFooterInit instance = new AdapterFooterInit();
 
     @Override

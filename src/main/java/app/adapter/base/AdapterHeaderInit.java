@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Stateless initializer shared by all adapters; each call builds a new empty header id list.
  */
-public final class AdapterHeaderInit extends Lambda implements Function0<ArrayList<Integer>> {
+public final class AdapterHeaderInit extends Lambda<ArrayList<Integer>> implements Function0<ArrayList<Integer>> {
     public static final AdapterHeaderInit instance = new AdapterHeaderInit();
 
     @Override

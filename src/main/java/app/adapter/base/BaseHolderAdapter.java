@@ -2,7 +2,7 @@ package app.adapter.base;
 
 import android.view.ViewGroup;
 
-import app.util.common.LazyUtils;
+import kotlin.LazyKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -23,6 +23,6 @@ public abstract class BaseHolderAdapter<T,VH extends BaseViewHolder> {
      * NONE mode adds no locking, so first access should happen on one thread; each adapter gets
      * its own list.
      */
-    public final Lazy<ArrayList<Integer>> headerIds = LazyUtils.lazy(LazyThreadSafetyMode.NONE, AdapterHeaderInit.instance);
-    public final Lazy<ArrayList<Integer>> footerIds = LazyUtils.lazy(LazyThreadSafetyMode.NONE, AdapterFooterInit.instance);
+    public final Lazy<ArrayList<Integer>> headerIds = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdapterHeaderInit.instance);
+    public final Lazy<ArrayList<Integer>> footerIds = LazyKt.lazy(LazyThreadSafetyMode.NONE, AdapterFooterInit.instance);
 }

@@ -2,7 +2,7 @@ package app.adapter.binder;
 
 import androidx.annotation.LayoutRes;
 
-import app.util.common.LazyUtils;
+import kotlin.LazyKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -23,6 +23,6 @@ public abstract class ItemProvider<T> {
      * NONE mode adds no locking, so first access should happen on one thread; each provider gets
      * its own list.
      */
-    public final Lazy<ArrayList<Integer>> headerIds = LazyUtils.lazy(LazyThreadSafetyMode.NONE, ItemProviderHeaderInit.instance);
-    public final Lazy<ArrayList<Integer>> footerIds = LazyUtils.lazy(LazyThreadSafetyMode.NONE, ItemProviderFooterInit.instance);
+    public final Lazy<ArrayList<Integer>> headerIds = LazyKt.lazy(LazyThreadSafetyMode.NONE, ItemProviderHeaderInit.instance);
+    public final Lazy<ArrayList<Integer>> footerIds = LazyKt.lazy(LazyThreadSafetyMode.NONE, ItemProviderFooterInit.instance);
 }

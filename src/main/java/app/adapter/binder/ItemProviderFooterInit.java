@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Stateless initializer shared by all providers; each call builds a new empty footer id list.
  */
-public final class ItemProviderFooterInit extends Lambda implements Function0<ArrayList<Integer>> {
+public final class ItemProviderFooterInit extends Lambda<ArrayList<Integer>> implements Function0<ArrayList<Integer>> {
     public static final ItemProviderFooterInit instance = new ItemProviderFooterInit();
 
     @Override

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Stateless initializer shared by all providers; each call builds a new empty header id list.
  */
-public final class ItemProviderHeaderInit extends Lambda implements Function0<ArrayList<Integer>> {
+public final class ItemProviderHeaderInit extends Lambda<ArrayList<Integer>> implements Function0<ArrayList<Integer>> {
     public static final ItemProviderHeaderInit instance = new ItemProviderHeaderInit();
 
     @Override

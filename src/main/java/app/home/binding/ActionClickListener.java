@@ -16,17 +16,17 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
     @Override
     public void onClick(android.view.View view) {
-        g.g.a.m.a_2.d(view);
+        tracker.view.click.monitor.TouchMonitor.recordClick(view);
         // The cast relies on ClickTarget being implemented by the generated binding class.
         HomeMusicFragmentBinding binding = (HomeMusicFragmentBindingImpl) this.owner;
         // Action 1 selects the first tab, action 2 the second one.
         if (this.action == 1) {
-            HomeFragment fragment = binding.fragment;
+            HomeFragment fragment = binding.mFragment;
             if (fragment != null) {
                 fragment.updateTabState(0);
             }
         } else if (this.action == 2) {
-            HomeFragment fragment = binding.fragment;
+            HomeFragment fragment = binding.mFragment;
             if (fragment != null) {
                 fragment.updateTabState(1);
             }

@@ -22,7 +22,7 @@ public final class TabClickListener implements View.OnClickListener {
         int position = this.position;
         // The page is changed first, then the tab style is updated. position must be a page index
         // of that pager.
-        songHolder.binding.viewPager.setCurrentItem(position);
+        songHolder.binding.vpSong.setCurrentItem(position);
         songHolder.selectTab(position);
     }
 }

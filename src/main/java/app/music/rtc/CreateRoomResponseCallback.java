@@ -1,10 +1,12 @@
 package app.music.rtc;
 
+import android.util.Log;
+
 import com.example.module_music.model.notify.NotifyRoomStateUpdateInfo;
 import com.example.module_music.protocol.IAsyncPostCallback;
 import com.example.module_music.protocol.ICreateRoomCallback;
-import com.example.module_music.protocol.RoomAPI$2;
 import com.example.module_music.rtc.RTCSDKManager;
+import com.example.module_music.rtc.callbacks.IRTCCommonCallback;
 
 /**
  * Handles the create-room reply. Only on code 0 does it record the creator as host and log into
@@ -22,7 +24,7 @@ public final class CreateRoomResponseCallback implements IAsyncPostCallback {
             hostManager.setHost(info.getCreatorId());
             RTCSDKManager loginManager = RTCSDKManager.getInstance();
             String roomId = info.getRoomId();
-            RoomAPI$2 loginCallback = new RoomAPI$2();
+            IRTCCommonCallback loginCallback = errorCode -> Log.d("RoomAPI", "rtc login_room errorCode:" + errorCode);
             loginManager.loginRoom(roomId, loginCallback);
         }
 

@@ -10,12 +10,9 @@ import android.widget.RemoteViews;
 
 import com.belrotix.music.R;
 
-import g.p.a.c0;
-import g.p.a.d_2;
-import g.p.a.i_2;
-import g.p.a.t;
-import g.p.a.u;
-import g.p.a.w;
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +26,7 @@ public final class NotificationController {
     // 可扩展布局
     public RemoteViews expandedView;
     public BroadcastReceiver buttonReceiver;
-    public u controller;
+    public Picasso controller;
     public String tag;
     public ActionListener listener;
 
@@ -98,17 +95,15 @@ public final class NotificationController {
     }
 
     // 首次调用时创建并缓存
-    public final u getController(final Context context) {
-        u instance = this.controller;
+    public final Picasso getController(final Context context) {
+        Picasso instance = this.controller;
         if(instance == null) {
             Context appContext = context.getApplicationContext();
-            d_2 cache = d_2.a;
-            t downloader = new t(appContext);
-            w executor = new w();
-            u.f_2 transformer = u.f_2.a;
-            c0 stats = new c0(cache);
-            i_2 dispatcher = new i_2(appContext, executor, u.o, downloader, cache, stats);
-            instance = new u(appContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
+            Cache cache = Cache.NONE;
+            OkHttp3Downloader downloader = new OkHttp3Downloader(appContext);
+            Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
+            // the builder makes the executor, stats and dispatcher itself
+            instance = new Picasso.Builder(appContext).memoryCache(cache).downloader(downloader).requestTransformer(transformer).build();
             this.controller = instance;
         }
 

@@ -3,7 +3,7 @@ package app.setting.click;
 import android.view.View;
 
 import app.toast.ToastUtils;
-import app.track.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 import com.example.base.utils.MobileInfoUtils;
 import com.belrotix.setting.databinding.ModuleSettingActivityAboutBinding;
 import com.belrotix.setting.databinding.ModuleSettingActivityAboutBindingImpl;
@@ -19,7 +19,7 @@ public final class AboutCopyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click is tracked even when nothing ends up copied.
-        TouchMonitor.trackViewClick(v);
+        TouchMonitor.recordClick(v);
         // The holder must be the generated binding implementation, or this throws
         // ClassCastException.
         ModuleSettingActivityAboutBinding aboutBinding = (ModuleSettingActivityAboutBindingImpl) binding;

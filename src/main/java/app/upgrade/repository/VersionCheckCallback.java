@@ -8,7 +8,7 @@ import com.example.http.api.ResponseResult;
 import app.state2.StateHolder;
 import app.upgrade.repository.model.AppVersionInfo;
 import app.music.util.Logger;
-import app.support.helper.text.StringBuilderHelper;
+import app.core.util.text.StringBuilderHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +34,7 @@ public final class VersionCheckCallback implements Callback<ResponseResult<AppVe
                 // 待提示用户的升级信息
                 AppVersionInfo d = body.getData();
                 if (d != null) {
-                    StateHolder stateHolder = StateHolder.INSTANCE;
+                    StateHolder stateHolder = StateHolder.instance;
                     StateHolder.stateLiveData.setValue(d);
                     Logger.log("显示更新弹窗 , 是否强更 : " + GsonUtil.toJson(d));
                 }

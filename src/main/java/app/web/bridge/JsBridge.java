@@ -47,7 +47,7 @@ public final class JsBridge {
                     return;
                 }
                 Object parsed = new Gson().fromJson(str, JsJson.class);
-                JsJson jsJson = (JsJson) g.j.a.a.a2.e_2.V(JsJson.class).cast(parsed);
+                JsJson jsJson = (JsJson) com.google.gson.internal.Primitives.wrap(JsJson.class).cast(parsed);
                 Intrinsics.checkNotNullExpressionValue(jsJson, "j");
                 DoJsonKt.doIt(jsJson, activity);
                 DebugLogger.debugLog(this.activity, Intrinsics.stringPlus("postNative --- ", str));

@@ -5,7 +5,14 @@ import android.content.BroadcastReceiver;
 
 import androidx.room.Room;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$home;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$music;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$setting;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$web;
 import com.bumptech.glide.Glide;
 import app.ad.api.AdListCallback;
 import app.ad.api.AdServiceHolder;
@@ -97,12 +104,12 @@ public class MusicApplication extends Application implements DownloadConstants, 
             // without a migration.
             SongDataBase dataBase = Room.databaseBuilder(this, SongDataBase.class,
                     "ttct_song_room").allowMainThreadQueries().fallbackToDestructiveMigration().build();
-            ClientHolder.dao = dataBase.songDao();
+            ClientHolder.client = dataBase.songDao();
             // The file names "ttct_song_room" and "room" identify the databases on disk; renaming
             // either starts an empty database.
             SearchDataBase searchDataBase = Room.databaseBuilder(this, SearchDataBase.class,
                     "room").allowMainThreadQueries().fallbackToDestructiveMigration().build();
-            ServiceHolder.dao = searchDataBase.getSearchDao();
+            ServiceHolder.service = searchDataBase.getSearchDao();
             // Any failure here, including Errors, is swallowed so the rest of startup still runs.
             try {
                 InitHelper.instance.init(getBaseContext(), null);
@@ -111,6 +118,13 @@ public class MusicApplication extends Application implements DownloadConstants, 
             // Must run before any ARouter.getInstance() use, such as route injection in
             // activities.
             ARouter.init(this);
+            // ARouter finds its generated route groups by scanning the APK's dex files; they are
+            // added through its public API too, so the routes resolve where no dex file is scanned.
+            for (IRouteGroup group : new IRouteGroup[]{new ARouter$$Group$$arouter(), new ARouter$$Group$$app(),
+                    new ARouter$$Group$$home(), new ARouter$$Group$$music(), new ARouter$$Group$$setting(),
+                    new ARouter$$Group$$web()}) {
+                ARouter.getInstance().addRouteGroup(group);
+            }
             //微信注册
             RegisterWxHelper.init(WxRegisterCallback.INSTANCE);
             OneKeyLoginHelper.init(LoginUrlHandler.INSTANCE);
@@ -135,10 +149,10 @@ public class MusicApplication extends Application implements DownloadConstants, 
             FileDownloader.setupOnApplicationOnCreate(application).connectionCreator(creator);
             RTCSDKManager.getInstance().init(this);
             TTLog.INSTANCE.setEnable(true);
-            AdServiceHolder adServiceHolder = AdServiceHolder.INSTANCE;
+            AdServiceHolder adServiceHolder = AdServiceHolder.instance;
             // The cast through raw Callback is unchecked, so it compiles whatever type
             // AdListCallback declares. The ad list request is sent asynchronously at startup.
-            AdServiceHolder.client.service.getAdList().enqueue((Callback<ResponseResult<List<Ad>>>) (Callback) new AdListCallback());
+            AdServiceHolder.instance.adService.fetchAdList().enqueue((Callback<ResponseResult<List<Ad>>>) (Callback) new AdListCallback());
             LoginInfoManager.getInstance().loginUser("", "", new ILoginCallback<LoginInfo>() {
                 @Override
                 public void onLogin(int errCode, LoginInfo loginInfo) {

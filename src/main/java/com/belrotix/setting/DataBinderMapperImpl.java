@@ -14,7 +14,7 @@ import com.belrotix.setting.databinding.ModuleSettingActivityAboutBindingImpl;
 import com.belrotix.setting.databinding.ModuleSettingActivityPrivacyBindingImpl;
 import com.belrotix.setting.databinding.ModuleSettingActivitySettingBindingImpl;
 
-import app.common.text.builder.StringBuilderHelper;
+import app.core.util.text.StringBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ public final class HeartBeatRunnable implements Runnable {
         LoginInfoManager.HeartBeatTimerTask task = this.task;
         // Throws NullPointerException at once if no task was given.
         Objects.requireNonNull(task);
-        String uid = LoginInfoManager.getInstance().getLoginInfo().getUid();
+        long uid = LoginInfoManager.getInstance().getLoginInfo().getUid();
         LoginAPI.heartBeat(uid, new LoginInfoManager$HeartBeatTimerTask$1(task));
     }
 

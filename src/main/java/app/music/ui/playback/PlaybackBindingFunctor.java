@@ -2,7 +2,7 @@ package app.music.ui.playback;
 
 import com.example.base.utils.GenericCompact;
 import com.example.module_music.ui.playback.PlaybackActivity;
-import com.example.module_music.ui.playback.PlaybackActivity$setupBindings$1;
+import com.example.module_music.ui.playback.PlaybackActivityEventHandler;
 
 /**
  * Adapts goToPrevious to a Functor. The input is cast to Void, so null is the only value that
@@ -13,7 +13,7 @@ public final class PlaybackBindingFunctor implements GenericCompact.Functor {
 
     @Override
     public final Object apply(Object value) {
-        return PlaybackActivity$setupBindings$1.goToPrevious(this.activity, (Void) value);
+        return PlaybackActivityEventHandler.Companion.goToPrevious(this.activity, (Void) value);
     }
 
     public PlaybackBindingFunctor(PlaybackActivity activity) {

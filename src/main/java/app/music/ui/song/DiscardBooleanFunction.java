@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared no-op callback: casts the result to Boolean, then returns null.
  */
-public final class DiscardBooleanFunction implements Function1 {
+public final class DiscardBooleanFunction implements Function1<Boolean, Void> {
     public static final DiscardBooleanFunction INSTANCE = new DiscardBooleanFunction();
 
     @Override
-    public final Object invoke(Object result) {
+    public final Void invoke(Boolean result) {
         Boolean res = (Boolean) result;
 
         return null;

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared no-op callback: accepts a Boolean result and always returns null.
  */
-public final class IgnoreBooleanFunction implements Function1 {
+public final class IgnoreBooleanFunction implements Function1<Boolean, Void> {
     public static final IgnoreBooleanFunction INSTANCE = new IgnoreBooleanFunction();
 
     @Override
-    public final Object invoke(Object result) {
+    public final Void invoke(Boolean result) {
         Boolean value = (Boolean) result;
         return null;
     }

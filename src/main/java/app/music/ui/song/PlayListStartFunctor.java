@@ -7,7 +7,7 @@ import com.example.base.utils.GenericCompact;
 import com.example.commponent_play.callback.IServicePlayer;
 import com.example.module_music.R;
 import com.example.module_music.ui.song.SongsFragment;
-import com.example.module_music.ui.song.SongsFragment$4;
+import com.example.module_music.ui.song.SongsFragmentArrivalCallback;
 import com.belrotix.bean.song.Song;
 
 import java.util.List;
@@ -16,14 +16,14 @@ import java.util.List;
  * Runs after a yes/no check before playback. On true it either queues one song next or starts the
  * list at position, then opens the music home screen.
  */
-public final class PlayListStartFunctor implements GenericCompact.Functor {
+public final class PlayListStartFunctor implements GenericCompact.Functor<Boolean, Void> {
     public final SongsFragment fragment;
     public final boolean insertToNext;
     public final Song song;
     public final List songs;
     public final int position;
     @Override
-    public final Object apply(Object t) {
+    public final Void apply(Boolean t) {
         boolean isStarting = false;
         SongsFragment fragment = this.fragment;
         boolean insertToNext = this.insertToNext;
@@ -46,7 +46,7 @@ public final class PlayListStartFunctor implements GenericCompact.Functor {
             }
 
             // Navigates with request code 2, using the open animation on enter and none on exit.
-            ARouter.getInstance().build("/music/home/").withTransition(R.anim.ui_play_activity_open, 0).navigation(fragment.getActivity(), 2, new SongsFragment$4(fragment));
+            ARouter.getInstance().build("/music/home/").withTransition(R.anim.ui_play_activity_open, 0).navigation(fragment.getActivity(), 2, new SongsFragmentArrivalCallback(fragment));
         }
 
         return null;

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared no-op Function1: reads the Boolean and the default type, changes nothing, returns null.
  */
-public final class ReadSongsIndexFunction implements Function1 {
+public final class ReadSongsIndexFunction implements Function1<Boolean, Void> {
     public static final ReadSongsIndexFunction INSTANCE = new ReadSongsIndexFunction();
 
     @Override
-    public final Object invoke(Object value) {
+    public final Void invoke(Boolean value) {
         Boolean result = (Boolean) value;
         int defaultSongType = SongsFragment.DEFAULT_SONG_TYPE;
         return null;

@@ -9,11 +9,11 @@ import com.example.module_music.ui.song.SongsFragment$1;
  * On true, queues the current song to play next and confirms with a toast. On false, shows an
  * error toast.
  */
-public final class SongAddToNextFunctor implements GenericCompact.Functor {
+public final class SongAddToNextFunctor implements GenericCompact.Functor<Boolean, Void> {
     public final SongsFragment$1 owner;
     public final SongViewModel viewModel;
     @Override
-    public final Object apply(Object t) {
+    public final Void apply(Boolean t) {
         SongsFragment$1 owner = this.owner;
         SongViewModel viewModel = this.viewModel;
         if ((boolean) t) {

@@ -11,11 +11,11 @@ import com.example.module_music.ui.song.SongsFragment$1;
  * Runs after a yes/no check on the current song. True starts its download for the current user;
  * false shows an error toast.
  */
-public final class SongDownloadFunctor implements GenericCompact.Functor {
+public final class SongDownloadFunctor implements GenericCompact.Functor<Boolean, Void> {
     public final SongsFragment$1 owner;
     public final SongViewModel viewModel;
     @Override
-    public final Object apply(Object t) {
+    public final Void apply(Boolean t) {
         SongsFragment$1 owner = this.owner;
         SongViewModel viewModel = this.viewModel;
         if ((boolean) t) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrotix.music.ui.home.MainActivity;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 public final class BackPressClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // a_2.d runs before the task is sent to the back.
-        a_2.d(v);
+        // TouchMonitor.recordClick runs before the task is sent to the back.
+        TouchMonitor.recordClick(v);
         // Passing false means this only takes effect when MainActivity is the task root.
         activity.moveTaskToBack(false);
     }

@@ -2,7 +2,7 @@ package app.ui.home.listener;
 
 import com.belrotix.music.ui.home.MainActivity;
 
-public final class TabSelectionListener implements k.a.a.g.a_2 {
+public final class TabSelectionListener implements me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -11,17 +11,17 @@ public final class TabSelectionListener implements k.a.a.g.a_2 {
     }
 
     @Override
-    public void a(int prevIndex, int nextIndex) {
+    public void onSelected(int index, int old) {
         // Reselecting the current tab returns early, so showFragment is not called again.
-        if (prevIndex == nextIndex) {
+        if (index == old) {
             return;
         }
 
-        activity.showFragment(prevIndex);
+        activity.showFragment(index);
     }
 
     @Override
-    public void b(int index) {
+    public void onRepeat(int index) {
         // NO-OP
     }
 

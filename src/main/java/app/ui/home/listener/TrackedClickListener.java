@@ -2,10 +2,10 @@ package app.ui.home.listener;
 
 import android.view.View;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 /**
- * Shared stateless instance. It only passes the clicked view to a_2.d.
+ * Shared stateless instance. It only passes the clicked view to TouchMonitor.recordClick.
  */
 public final class TrackedClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class TrackedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.d(v);
+        TouchMonitor.recordClick(v);
     }
 
 }

@@ -12,7 +12,7 @@ import com.belrotix.music.ui.home.MainActivity;
 import com.belrotix.upgrade.ui.UpdateActivity;
 import com.belrotix.upgrade.ui.UpdateBackgroundActivity;
 
-import app.upgrade.state.UpgradeState;
+import app.state2.StateHolder;
 import app.upgrade.config.UpdateConfig;
 import app.upgrade.repository.model.AppVersionInfo;
 import app.upgrade.util.AppUpdateUtils;
@@ -37,7 +37,7 @@ public final class UpdateDialogObserver implements Observer {
         if (info != null) {
             // Read only for the log line. Force update is true only when getForceUpdate() equals
             // 1, and false when nothing is stored.
-            AppVersionInfo current = UpgradeState.versionInfo.getValue();
+            AppVersionInfo current = StateHolder.stateLiveData.getValue();
             Log.d("Main", Intrinsics.stringPlus("显示更新弹窗 , 是否强更 : ",
                     Boolean.valueOf(current == null ? false : Intrinsics.areEqual(current.getForceUpdate(), Integer.valueOf(1)))));
             AppUpdateUtils updateUtils = AppUpdateUtils.getInstance();

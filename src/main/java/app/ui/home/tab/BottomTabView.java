@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 
 import com.belrotix.music.R;
 
-public final class BottomTabView extends k.a.a.f.a_2 {
+public final class BottomTabView extends me.majiajie.pagerbottomtabstrip.item.BaseTabItem {
 
     public ImageView iconView;
 

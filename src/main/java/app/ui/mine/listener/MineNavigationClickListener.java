@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotix.music.ui.mine.MineDefaultFragment;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 public final class MineNavigationClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class MineNavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.d(v);
+        TouchMonitor.recordClick(v);
         // Navigation uses the fragment's current host activity as the context.
         ARouter.getInstance().build("/setting/home/").navigation(fragment.getActivity());
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrotix.music.ui.mine.MineDefaultFragment;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 public final class MineTabClickListener implements View.OnClickListener {
 
@@ -19,10 +19,10 @@ public final class MineTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.d(v);
+        TouchMonitor.recordClick(v);
         // The pager moves first, then selectTab gets the same index, keeping the pager and the tab
         // state on one position.
-        fragment.getBinding().viewPager.setCurrentItem(index);
+        fragment.getDataBinding().viewPager.setCurrentItem(index);
         fragment.selectTab(index);
     }
 

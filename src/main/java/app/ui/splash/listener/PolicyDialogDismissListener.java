@@ -22,7 +22,7 @@ public final class PolicyDialogDismissListener implements DialogInterface.OnDism
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         PolicyConfirmFragment fragment = new PolicyConfirmFragment();
         fragment.confirmListener = new SplashFinishDismissListener(activity);
-        fragment.cancelListener = new SplashNextDismissListener(activity);
+        fragment.closeListener = new SplashNextDismissListener(activity);
         fragment.show(supportFragmentManager, "PolicyConfirmFragment");
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrotix.music.ui.splash.SplashActivity;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 public final class SplashActionClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public final class SplashActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // a_2.d runs before the launch action.
-        a_2.d(v);
+        // TouchMonitor.recordClick runs before the launch action.
+        TouchMonitor.recordClick(v);
         activity.onClickLaunch();
     }
 

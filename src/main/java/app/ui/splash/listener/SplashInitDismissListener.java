@@ -16,7 +16,7 @@ public final class SplashInitDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface it) {
         // The application is initialized before proceed(), so the next step runs after init.
-        MusicApplication.instance.init();
+        MusicApplication.instance.initApplication();
         activity.proceed();
     }
 

@@ -2,7 +2,7 @@ package com.belrotix.home.callback;
 
 import android.content.Context;
 
-import i.s.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hook the app supplies to start one-key login for a phone number.
@@ -14,5 +14,5 @@ public interface OneKeyLoginCallBack {
      * @param context 当前Context
      * @param callback app回调
      */
-    void startLogin(Context context, String phone, l_2<? super Boolean, Void> callback);
+    void startLogin(Context context, String phone, Function1<? super Boolean, Void> callback);
 }

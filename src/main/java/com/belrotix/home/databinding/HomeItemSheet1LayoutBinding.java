@@ -1,9 +1,12 @@
 package com.belrotix.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,13 +22,13 @@ public final class HomeItemSheet1LayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ShapeableImageView coverImage;
+    public final ShapeableImageView ivCover;
 
     @NonNull
-    public final TextView contentText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView tagText;
+    public final TextView tvLable;
 
     @Override
     @NonNull
@@ -36,9 +39,19 @@ public final class HomeItemSheet1LayoutBinding implements ViewBinding {
     public HomeItemSheet1LayoutBinding(@NonNull ConstraintLayout rootLayout_, @NonNull ShapeableImageView sivImg,
             @NonNull TextView tvContent, @NonNull TextView tvTag) {
         this.rootLayout = rootLayout_;
-        this.coverImage = sivImg;
-        this.contentText = tvContent;
-        this.tagText = tvTag;
+        this.ivCover = sivImg;
+        this.tvContent = tvContent;
+        this.tvLable = tvTag;
+    }
+
+    @NonNull
+    public static HomeItemSheet1LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_item_sheet1_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

@@ -1,10 +1,13 @@
 package com.belrotix.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -20,13 +23,13 @@ public final class HomeItemSheet2LayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ShapeableImageView coverImage;
+    public final ShapeableImageView ivCover;
 
     @NonNull
-    public final TextView contentText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView tagText;
+    public final TextView tvLable;
 
     @Override
     @NonNull
@@ -40,9 +43,19 @@ public final class HomeItemSheet2LayoutBinding implements ViewBinding {
     public HomeItemSheet2LayoutBinding(@NonNull ConstraintLayout rootLayout_, @NonNull LinearLayout llHome,
             @NonNull ShapeableImageView sivImg, @NonNull TextView tvContent, @NonNull TextView tvTag) {
         this.rootLayout = rootLayout_;
-        this.coverImage = sivImg;
-        this.contentText = tvContent;
-        this.tagText = tvTag;
+        this.ivCover = sivImg;
+        this.tvContent = tvContent;
+        this.tvLable = tvTag;
+    }
+
+    @NonNull
+    public static HomeItemSheet2LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_item_sheet2_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

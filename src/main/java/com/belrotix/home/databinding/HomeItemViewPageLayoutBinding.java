@@ -1,10 +1,13 @@
 package com.belrotix.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,13 +20,13 @@ public final class HomeItemViewPageLayoutBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final LinearLayout moreLayout;
+    public final LinearLayout rlMore;
 
     @NonNull
-    public final TabLayout typeTabs;
+    public final TabLayout tlType;
 
     @NonNull
-    public final ViewPager songPager;
+    public final ViewPager vpSong;
 
     @Override
     @NonNull
@@ -38,9 +41,19 @@ public final class HomeItemViewPageLayoutBinding implements ViewBinding {
             @NonNull LinearLayout llMore, @NonNull TabLayout tlType, @NonNull TextView tvTitle,
             @NonNull ViewPager vpSong) {
         this.rootLayout = rootLayout_;
-        this.moreLayout = llMore;
-        this.typeTabs = tlType;
-        this.songPager = vpSong;
+        this.rlMore = llMore;
+        this.tlType = tlType;
+        this.vpSong = vpSong;
+    }
+
+    @NonNull
+    public static HomeItemViewPageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_item_view_page_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

@@ -56,7 +56,7 @@ public final class HomeRepository {
      * Created when the class loads, so the Retrofit services and the cache database are set up on
      * first use of the class.
      */
-    private static final HomeRepository homeRepository = new HomeRepository();
+    public static final HomeRepository homeRepository = new HomeRepository();
 
     private MutableLiveData<WeatherData> mWeatherData = new MutableLiveData<>();
     private MutableLiveData<List<HomeIconData>> mHomeIconData = new MutableLiveData<>();
@@ -66,7 +66,7 @@ public final class HomeRepository {
         configAPI = RetrofitFactory.getInstance(new HomeAPI().host()).create(ConfigAPI.class);
         weatherAPI = RetrofitFactory.getInstance(new WeatherAPI().host()).create(ConfigAPI.class);
         loginAPI = RetrofitFactory.getInstance(new HomeAPI().host()).create(LoginAPI.class);
-        dao = ((CacheDatabase) CacheProvider.homePageDatabase.getValue()).getCacheDao();
+        dao = ((CacheDatabase) CacheProvider.database.getValue()).getCacheDao();
     }
 
 

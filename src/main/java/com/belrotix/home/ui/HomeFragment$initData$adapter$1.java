@@ -25,8 +25,8 @@ import com.belrotix.music.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import g.f.a.b_2;
-import g.f.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.home.song.Sheet1ClickListener;
 import app.home.song.Sheet2ClickListener;
 import app.home.song.BannerListObserver;
@@ -146,16 +146,16 @@ public final class HomeFragment$initData$adapter$1 extends RecyclerView.Adapter<
                         if (position >= 0) {
                             final HomeSheet2ItemVO sheet2ItemVO = (HomeSheet2ItemVO) fragment.homeItems.get(position);
                             HomeIconData data = sheet2ItemVO.getData();
-                            g_2 request2;
+                            RequestBuilder request2;
                             // Missing data or an empty icon URL loads the ic_cover_sheet
                             // placeholder. With null data the texts are set to null, and the label
                             // is hidden whenever it is empty.
                             if (TextUtils.isEmpty(data == null ? null : data.getPreIconImg())) {
-                                request2 = b_2.f(fragment).l(R.mipmap.ic_cover_sheet);
+                                request2 = Glide.with(fragment).load(R.mipmap.ic_cover_sheet);
                             } else {
-                                request2 = b_2.f(fragment).m(data.getPreIconImg());
+                                request2 = Glide.with(fragment).load(data.getPreIconImg());
                             }
-                            request2.y(sheet2Holder.binding.ivCover);
+                            request2.into(sheet2Holder.binding.ivCover);
                             sheet2Holder.itemView.setOnClickListener(new Sheet2ClickListener(fragment, sheet2ItemVO));
                             sheet2Holder.binding.tvContent.setText(data == null ? null : data.getPreIconName());
                             sheet2Holder.binding.tvLable.setText(data == null ? null : data.getIconLable());
@@ -170,13 +170,13 @@ public final class HomeFragment$initData$adapter$1 extends RecyclerView.Adapter<
                     if (position >= 0) {
                         final HomeSheet1ItemVO sheet1ItemVO = (HomeSheet1ItemVO) fragment.homeItems.get(position);
                         HomeIconData data = sheet1ItemVO.getData();
-                        g_2 request;
+                        RequestBuilder request;
                         if (TextUtils.isEmpty(data == null ? null : data.getPreIconImg())) {
-                            request = b_2.f(fragment).l(R.mipmap.ic_cover_sheet);
+                            request = Glide.with(fragment).load(R.mipmap.ic_cover_sheet);
                         } else {
-                            request = b_2.f(fragment).m(data.getPreIconImg());
+                            request = Glide.with(fragment).load(data.getPreIconImg());
                         }
-                        request.y(sheet1Holder.binding.ivCover);
+                        request.into(sheet1Holder.binding.ivCover);
                         sheet1Holder.itemView.setOnClickListener(new Sheet1ClickListener(fragment, sheet1ItemVO));
                         sheet1Holder.binding.tvContent.setText(data == null ? null : data.getPreIconName());
                         sheet1Holder.binding.tvLable.setText(data == null ? null : data.getIconLable());

@@ -33,8 +33,8 @@ import com.belrotix.home.vo.BaseHomeItemVO;
 import com.belrotix.music.R;
 import com.youth.banner.adapter.BannerAdapter;
 
-import g.f.a.b_2;
-import g.f.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.home.song.BannerClickListener;
 import app.home.song.DayRecommendClickListener;
 import app.home.song.DownloadClickListener;
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment {
 
         // The same adapter instance set on rvList is handed to SheetListObserver through
         // adapterRef.
-        i.s.c.r<HomeFragment$initData$adapter$1> adapterRef = new i.s.c.r<>();
+        kotlin.jvm.internal.Ref.ObjectRef<HomeFragment$initData$adapter$1> adapterRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         HomeFragment$initData$adapter$1 adapter = new HomeFragment$initData$adapter$1(this);
         adapterRef.element = adapter;
 
@@ -352,16 +352,15 @@ public class HomeFragment extends Fragment {
             if (type == null) {
                 type = "";
             }
-            g_2 request;
+            RequestBuilder request;
             if (TextUtils.isEmpty(type)) {
-                request = b_2.f(HomeFragment.this).l(R.mipmap.ic_banner);
+                request = Glide.with(HomeFragment.this).load(R.mipmap.ic_banner);
             } else {
                 // 设置图片地址
-                request = b_2.f(HomeFragment.this).j();
-                request.L = type;
-                request.O = true;
+                request = Glide.with(HomeFragment.this).asDrawable();
+                request = request.load(type);
             }
-            request.y(holder.imageView);
+            request.into(holder.imageView);
             holder.imageView.setOnClickListener(new BannerClickListener(data, HomeFragment.this, type));
         }
 

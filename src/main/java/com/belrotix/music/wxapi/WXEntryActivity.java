@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import wechat.login.WXEntryHandler;
 import wechat.login.WXManager;
-import app.monitor.event.touch.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 /**
  * Entry activity for WeChat responses. It registers itself on the shared manager and passes each

@@ -18,11 +18,11 @@ public abstract class ModuleSettingActivityAboutBinding extends ViewDataBinding 
    * Set through setActivity, which marks the binding dirty and requests a rebind.
    */
   @Bindable
-  public AboutTTCTActivity mActivity;
+  public AboutTTCTActivity activity;
 
   /**
    * Only the root and the field count reach the base class. None of the views passed here is
-   * stored; mActivity is the only public state.
+   * stored; activity is the only public state.
    */
   public ModuleSettingActivityAboutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Placeholder bottomHolder, ImageView ivBack, ImageView ivLogo,

@@ -118,7 +118,7 @@ public class ModuleSettingActivityAboutBindingImpl extends ModuleSettingActivity
 
     @Override
     public void setActivity(@Nullable com.belrotix.setting.ui.AboutTTCTActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // executeBindings never tests 0x1, so a new activity schedules a rebind that changes
             // no view.

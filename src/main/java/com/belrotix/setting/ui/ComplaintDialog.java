@@ -43,13 +43,13 @@ public final class ComplaintDialog extends DialogFragment {
             DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_complaint, container, false);
         this.binding = (FragmentComplaintBinding) viewDataBinding;
 
-        TextView textView = getBinding().ContentsText;
+        TextView textView = getBinding().tvContents;
         if (textView != null) {
             // Without LinkMovementMethod, links in the text are drawn but do not respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
-        getBinding().btnResolve.setOnClickListener(new ComplaintDismissListener(this));
+        getBinding().btnAgree.setOnClickListener(new ComplaintDismissListener(this));
 
         return getBinding().getRoot();
     }

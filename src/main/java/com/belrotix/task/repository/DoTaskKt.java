@@ -8,7 +8,7 @@ import app.task.data.CollectionUtil;
 import com.example.base.common.URLHandlerHelper;
 import com.belrotix.bean.api.TaskVO;
 
-import i.x.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class DoTaskKt {
             }
             String path = uri.getPath();
             // Share links are not posted here
-            if (path != null && f_2.b(path, "/share/app", false, 2)) {
+            if (path != null && StringsKt.contains(path, "/share/app", false)) {
                 return false;
             }
             String link = taskVO.getJumpLink();

@@ -32,7 +32,7 @@ import retrofit2.Response;
  */
 public final class TaskRepository {
     public static final Companion Companion = new Companion(null);
-    private static final TaskRepository instance = new TaskRepository();
+    public static final TaskRepository instance = new TaskRepository();
     private final TaskApi taskAPI;
     private final MutableLiveData<Map<Integer, TaskVO>> currentTasksMap = new MutableLiveData<>(new LinkedHashMap());
     private final MutableLiveData<List<TaskVO>> currentTasks = new MutableLiveData<>(EmptyList.INSTANCE);

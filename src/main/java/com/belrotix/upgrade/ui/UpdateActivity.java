@@ -19,7 +19,7 @@ import com.belrotix.commponent.upgrade.databinding.ActivityUpdateBinding;
 import com.belrotix.music.R;
 import com.belrotix.upgrade.utils.RootActivity;
 
-import app.core.common.LogUtils;
+import app.music.util.Logger;
 import app.upgrade.repository.model.AppVersionInfo;
 import app.upgrade.listener.DownloadListener;
 import app.upgrade.ui.listener.FinishClickListener;
@@ -67,7 +67,7 @@ public final class UpdateActivity extends RootActivity {
 
             @Override // app.upgrade.listener.DownloadListener
             public void onStart() {
-                LogUtils.log("下载失败后点击重试");
+                Logger.log("下载失败后点击重试");
             }
 
             @Override // app.upgrade.listener.DownloadListener

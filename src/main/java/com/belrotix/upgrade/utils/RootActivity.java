@@ -24,7 +24,7 @@ import com.belrotix.music.R;
 import app.feature.common.CommonUtils;
 import app.upgrade.listener.ConfirmDialogListener;
 import app.upgrade.listener.DownloadListener;
-import app.feature.upgrade.manager.UpgradeManager;
+import com.belrotix.upgrade.manager.UpgradeManager;
 import app.upgrade.repository.model.AppVersionInfo;
 import app.upgrade.service.UpgradeService;
 

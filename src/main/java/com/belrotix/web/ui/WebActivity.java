@@ -34,7 +34,7 @@ import app.web.bridge.WebJsBridge;
 import web.callbacks.AudioFocusIgnorer;
 import web.callbacks.WebResultCallback;
 import web.callbacks.WxAuthCallback;
-import app.monitor.agent.web.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 import app.toast.ToastUtils;
 import ui.actionbar.ActionBarBuilder;
 
@@ -230,13 +230,13 @@ public final class WebActivity extends AppCompatActivity {
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-            TouchMonitor.pageStarted(webView, url);
+            TouchMonitor.onPageStarted(webView, url);
             super.onPageStarted(webView, url, favicon);
         }
 
         @Override
         public void onPageFinished(WebView webView, String url) {
-            TouchMonitor.pageFinished(webView, url);
+            TouchMonitor.onPageFinished(webView, url);
             super.onPageFinished(webView, url);
             CharSequence title = activity.title;
             boolean z = false;

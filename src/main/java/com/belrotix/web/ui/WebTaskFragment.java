@@ -30,7 +30,7 @@ import com.belrotix.music.R;
 import com.belrotix.task.repository.TaskRepository;
 import com.belrotix.web.databinding.ModuleWebFragmentWebBinding;
 
-import app.monitor.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 import app.net.ApiConfig;
 import app.web.bridge.CalendarReminderTask;
 import app.web.bridge.CallableTask;

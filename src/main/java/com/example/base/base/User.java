@@ -34,7 +34,7 @@ public final class User {
 
     }
 
-    public final boolean isLogin() {
+    public static boolean isLogin() {
         return currentUser.getValue() != null;
     }
 
@@ -45,7 +45,7 @@ public final class User {
         MMKVSpUtils.putString((App.getChannel() + App.getVersion()), GsonUtil.getInstance().toJson(currentUser.getValue()));
     }
 
-    public final MutableLiveData<IUser> getCurrentUser() {
+    public static MutableLiveData<IUser> getCurrentUser() {
         return currentUser;
     }
 
@@ -67,7 +67,7 @@ public final class User {
     /**
      * Returns "" both when no user is set and when the user has no customerId.
      */
-    public final String getUserId() {
+    public static String getUserId() {
         String customerId = currentUser.getValue() != null ? currentUser.getValue().customerId() : "";
         return customerId == null ? "" : customerId;
     }

@@ -3,10 +3,10 @@ package com.example.base.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import g.f.a.b_2;
-import g.f.a.g_2;
-import g.f.a.l.u.k_2;
-import g.f.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideUtils {
 
@@ -19,27 +19,27 @@ public class GlideUtils {
      */
     public static void loadImgNoCash(Context context, String path, ImageView view,
             int placeholderId, int errorId) {
-        e_2 options = new e_2().l(placeholderId)
-                .h(errorId)
-                .f(k_2.b)
-                .q(true);
+        RequestOptions options = new RequestOptions().placeholder(placeholderId)
+                .error(errorId)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
-        g_2 builder = b_2.e(context).j();
-        builder.L=path;builder.O=true;
-        builder.a(options).y(view);
+        RequestBuilder builder = Glide.with(context).asDrawable();
+        builder = builder.load(path);
+        builder.apply(options).into(view);
     }
     /**
      * Same body as loadImgNoCash.
      */
     public static void loadGifNoCash(Context context, String path, ImageView view,
             int placeholderId, int errorId) {
-        e_2 options = new e_2().l(placeholderId)
-                .h(errorId)
-                .f(k_2.b)
-                .q(true);
+        RequestOptions options = new RequestOptions().placeholder(placeholderId)
+                .error(errorId)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
-        g_2 builder = b_2.e(context).j();
-        builder.L=path;builder.O=true;
-        builder.a(options).y(view);
+        RequestBuilder builder = Glide.with(context).asDrawable();
+        builder = builder.load(path);
+        builder.apply(options).into(view);
     }
 }

@@ -2,10 +2,10 @@ package com.example.base.utils;
 
 import com.google.gson.Gson;
 
-import g.j.a.a.a2.e_2;
-import g.j.c.i_2;
-import g.j.c.q;
-import g.j.c.u.y.a_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.JsonTreeReader;
 
 import java.lang.reflect.Type;
 
@@ -16,19 +16,19 @@ public class GsonUtil {
 	/**
 	 * Uses the one shared instance; parse failures propagate to the caller.
 	 */
-	public static <T> T fromJson(String json, Type type) throws q {
+	public static <T> T fromJson(String json, Type type) throws JsonSyntaxException {
 		return INSTANCE.fromJson(json, type);
 	}
 
-	public static <T> T fromJson(String json, Class<T> cls) throws q {
-		return e_2.V(cls).cast(INSTANCE.fromJson(json, cls));
+	public static <T> T fromJson(String json, Class<T> cls) throws JsonSyntaxException {
+		return Primitives.wrap(cls).cast(INSTANCE.fromJson(json, cls));
 	}
 
 	/**
 	 * Returns null on any exception, the same result as JSON that parses to null, so callers
 	 * cannot tell the two apart.
 	 */
-	public static <T> T fromJsonSelf(String json, Type type) throws q {
+	public static <T> T fromJsonSelf(String json, Type type) throws JsonSyntaxException {
 		try {
 			T t = INSTANCE.fromJson(json, type);
 			return t;
@@ -41,7 +41,7 @@ public class GsonUtil {
 	public static <T> T fromJsonSelf(String json, Class<T> cls) {
 		try {
 			T t = INSTANCE.fromJson(json, cls);
-			return e_2.V(cls).cast(t);
+			return Primitives.wrap(cls).cast(t);
 		}catch (Exception e){
 			e.toString();
 			return null;
@@ -51,10 +51,10 @@ public class GsonUtil {
 	/**
 	 * A null element yields null instead of throwing.
 	 */
-	public static <T> T fromJson(i_2 element, Class<T> cls) throws q {
+	public static <T> T fromJson(JsonElement element, Class<T> cls) throws JsonSyntaxException {
 		Gson gson=getInstance();
-		Object t = element == null ? null : gson.b(new a_2(element), cls);
-		return e_2.V(cls).cast(t);
+		Object t = element == null ? null : gson.fromJson(new JsonTreeReader(element), cls);
+		return Primitives.wrap(cls).cast(t);
 	}
 
 

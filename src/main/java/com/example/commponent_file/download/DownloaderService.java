@@ -25,7 +25,7 @@ import app.download.task.RemoveDownloadTask;
 import java.io.File;
 import java.util.Map;
 
-import m.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class DownloaderService extends Service {
 
@@ -41,7 +41,7 @@ public class DownloaderService extends Service {
         // once it is set.
         if (musicApplication != null){
             // post the download event to the subscribers
-            c.b().f(new SongDownloadEvent(song));
+            EventBus.getDefault().post(new SongDownloadEvent(song));
         }
     }
 

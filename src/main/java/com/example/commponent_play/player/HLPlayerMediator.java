@@ -21,7 +21,7 @@ import app.state.PlayerState;
 import app.stopwatch.Stopwatch;
 import app.stopwatch.StopwatchTicker;
 
-import g.j.a.a.p0;
+import com.google.android.exoplayer2.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ public final class HLPlayerMediator implements IServicePlayer {
             // only restarts at localIndex. A new list with equal contents is rebuilt.
             if(service.playlistLiveData.getValue() != songs) {
                 ArrayList<Song> newArr = new ArrayList<>();
-                service.player.H(false);
-                service.player.w();
+                service.player.stop(false);
+                service.player.clearMediaItems();
                 for(int i = 0; i < songs.size(); i++) {
                     Song song = songs.get(i);
                     if(song.getMusicId() == null) {
@@ -76,14 +76,13 @@ public final class HLPlayerMediator implements IServicePlayer {
                             if(new File(filePath).exists()) {
                                 musicUrl = "file://" + filePath;
                             }
-                            p0.b_2 builder = new p0.b_2();
-                            builder.c(musicUrl);
-                            builder.a = song.getMusicId();
-                            builder.q = song.getMusicId();
-                            builder.t = song.getMusicName();
-                            p0 media = builder.a();
-                            service.player.J();
-                            service.player.c.v(Collections.singletonList(media));
+                            MediaItem.Builder builder = new MediaItem.Builder();
+                            builder.setUri(musicUrl);
+                            builder.setMediaId(song.getMusicId());
+                            builder.setCustomCacheKey(song.getMusicId());
+                            builder.setTag(song.getMusicName());
+                            MediaItem media = builder.build();
+                            service.player.addMediaItems(Collections.singletonList(media));
                         }
                     }
                 }
@@ -94,15 +93,15 @@ public final class HLPlayerMediator implements IServicePlayer {
             }
 
             service.ensureForeground();
-            service.player.H(false);
+            service.player.stop(false);
             // The seek is skipped when localIndex is negative, so playback resumes at the current
             // window.
             if(localIndex >= 0) {
                 // Unset start position: play the window from its default position
-                service.player.d(localIndex, -9223372036854775807L);
+                service.player.seekTo(localIndex, -9223372036854775807L);
             }
-            service.player.A();
-            service.player.D(true);
+            service.player.prepare();
+            service.player.setPlayWhenReady(true);
         }
     }
 
@@ -110,22 +109,22 @@ public final class HLPlayerMediator implements IServicePlayer {
     public void start() {
         if(service.player != null) {
             service.ensureForeground();
-            service.player.A();
-            service.player.D(true);
+            service.player.prepare();
+            service.player.setPlayWhenReady(true);
         }
     }
 
     @Override
     public void stop() {
         if(service.player != null) {
-            service.player.H(false);
+            service.player.stop(false);
         }
     }
 
     @Override
     public void pause() {
         if(service.player != null) {
-            service.player.D(false);
+            service.player.setPlayWhenReady(false);
         }
     }
 
@@ -151,7 +150,7 @@ public final class HLPlayerMediator implements IServicePlayer {
 
     @Override
     public boolean isPlaying() {
-        return service.player == null ? false : service.player.r();
+        return service.player == null ? false : service.player.isPlaying();
     }
 
     @Override
@@ -193,22 +192,22 @@ public final class HLPlayerMediator implements IServicePlayer {
     @Override
     public void setRepeatMode(@NotNull RepeatMode repeatMode) {
         if(service.player != null) {
-            // F is reset to false first, so only REPEAT_MODE_RANDOM leaves it true. RANDOM and
-            // LOOP both pass 2 to E. Any other mode leaves E unchanged but is still published to
+            // Shuffle is reset to false first, so only REPEAT_MODE_RANDOM leaves it on. RANDOM and
+            // LOOP both set repeat mode 2. Any other mode leaves it unchanged but is still published to
             // repeatModeLiveData.
-            service.player.F(false);
+            service.player.setShuffleModeEnabled(false);
             if(repeatMode == RepeatMode.REPEAT_MODE_LOOP) {
-                service.player.E(2);
+                service.player.setRepeatMode(2);
             } else
             if(repeatMode == RepeatMode.REPEAT_MODE_SINGLE_LOOP) {
-                service.player.E(1);
+                service.player.setRepeatMode(1);
             } else
             if(repeatMode == RepeatMode.REPEAT_MODE_PLAYLIST) {
-                service.player.E(0);
+                service.player.setRepeatMode(0);
             } else
             if(repeatMode == RepeatMode.REPEAT_MODE_RANDOM) {
-                service.player.E(2);
-                service.player.F(true);
+                service.player.setRepeatMode(2);
+                service.player.setShuffleModeEnabled(true);
             }
             service.repeatModeLiveData.setValue(repeatMode);
         }
@@ -221,7 +220,7 @@ public final class HLPlayerMediator implements IServicePlayer {
 
     @Override
     public float getVolume() {
-        return service.player != null ? service.player.A:0.0F;
+        return service.player != null ? service.player.getVolume():0.0F;
 
     }
 
@@ -240,13 +239,13 @@ public final class HLPlayerMediator implements IServicePlayer {
     @Override
     public void seek(int position) {
         if(service.player != null) {
-            service.player.d(service.player.getCurrentWindowIndex(), position);
+            service.player.seekTo(service.player.getCurrentWindowIndex(), position);
         }
     }
 
     @Override
     public long getPosition() {
-        return service.player != null ? service.player.l() : 0L;
+        return service.player != null ? service.player.getCurrentPosition() : 0L;
 
     }
 
@@ -254,8 +253,7 @@ public final class HLPlayerMediator implements IServicePlayer {
     public long getDuration() {
         long duration = 0L;
         if(service.player != null) {
-            service.player.J();
-            long position = service.player.c.y();
+            long position = service.player.getDuration();
             // Zero or negative values from the player are reported as 0.
             if(position > 0L) {
                 duration = position ;
@@ -343,8 +341,8 @@ public final class HLPlayerMediator implements IServicePlayer {
     @Override
     public void clearSongList() {
         if(service.player != null) {
-            service.player.H(false);
-            service.player.w();
+            service.player.stop(false);
+            service.player.clearMediaItems();
             service.playlistLiveData.setValue(new ArrayList<>());
         }
     }
@@ -352,17 +350,17 @@ public final class HLPlayerMediator implements IServicePlayer {
     @Override
     public void playSongInList(Song song) {
         int index;
-        // This is a linear search comparing musicId with item.a, which the insert paths fill from
-        // musicId. If nothing matches, index ends equal to m() and nothing happens.
-        for(index = 0;index < service.player.m();index++) {
-            p0 item = service.player.j().o(index, service.player.a, 0L).c;
-            if(song.getMusicId().equals(item.a)) {
+        // This is a linear search comparing musicId with item.mediaId, which the insert paths fill from
+        // musicId. If nothing matches, index ends equal to getMediaItemCount() and nothing happens.
+        for(index = 0;index < service.player.getMediaItemCount();index++) {
+            MediaItem item = service.player.getMediaItemAt(index);
+            if(song.getMusicId().equals(item.mediaId)) {
                 break;
             }
         }
 
-        if(index < service.player.m()) {
-            service.player.d(index, 0);
+        if(index < service.player.getMediaItemCount()) {
+            service.player.seekTo(index, 0);
             service.currentMusicIdLiveData.setValue(song.getMusicId());
         }
     }
@@ -379,23 +377,21 @@ public final class HLPlayerMediator implements IServicePlayer {
             // The list held by playlistLiveData is mutated in place, then set again so observers
             // are notified.
             List<Song> songs = service.playlistLiveData.getValue();
-            p0.b_2 builder = new p0.b_2();
-            builder.c(audioUrl);
-            builder.a = song.getMusicId();
-            builder.q = song.getThirdHash();
-            builder.t = song.getMusicName();
-            p0 media = builder.a();
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(audioUrl);
+            builder.setMediaId(song.getMusicId());
+            builder.setCustomCacheKey(song.getThirdHash());
+            builder.setTag(song.getMusicName());
+            MediaItem media = builder.build();
             // An index at or past the player's item count appends to the end.
-            if(index >= service.player.m()) {
+            if(index >= service.player.getMediaItemCount()) {
                 songs.add(song);
                 service.playlistLiveData.setValue(songs);
-                service.player.J();
-                service.player.c.v(Collections.singletonList(media));
+                service.player.addMediaItems(Collections.singletonList(media));
             } else {
                 songs.add(index, song);
                 service.playlistLiveData.setValue(songs);
-                service.player.J();
-                service.player.c.u(index, Collections.singletonList(media));
+                service.player.addMediaItems(index, Collections.singletonList(media));
             }
         }
 
@@ -414,29 +410,28 @@ public final class HLPlayerMediator implements IServicePlayer {
                 audioUrl = "file://" + filePath;
             }
             List<Song> songs = service.playlistLiveData.getValue();
-            p0.b_2 builder = new p0.b_2();
-            builder.c(audioUrl);
-            builder.a = song.getMusicId();
-            builder.q = song.getThirdHash();
-            builder.t = song.getMusicName();
-            p0 media = builder.a();
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(audioUrl);
+            builder.setMediaId(song.getMusicId());
+            builder.setCustomCacheKey(song.getThirdHash());
+            builder.setTag(song.getMusicName());
+            MediaItem media = builder.build();
             // The new song goes right after the current window, or is appended if that window is
             // last.
             int index = service.player.getCurrentWindowIndex() + 1;
-            if(index >= service.player.m()) {
+            if(index >= service.player.getMediaItemCount()) {
                 songs.add(song);
                 service.playlistLiveData.setValue(service.playlistLiveData.getValue() );
-                service.player.J();
-                service.player.c.v(Collections.singletonList(media));
+                service.player.addMediaItems(Collections.singletonList(media));
             } else {
                 songs.add(index, song);
                 service.playlistLiveData.setValue(service.playlistLiveData.getValue() );
-                service.player.v(index, media);
+                service.player.addMediaItem(index, media);
             }
             // Inserting also starts playback when the player is idle.
-            if(!service.player.r()) {
-                service.player.A();
-                service.player.D(true);
+            if(!service.player.isPlaying()) {
+                service.player.prepare();
+                service.player.setPlayWhenReady(true);
             }
         }
     }
@@ -449,19 +444,18 @@ public final class HLPlayerMediator implements IServicePlayer {
             Boolean isCurrent = (service.player.getCurrentWindowIndex() == index);
             // The playlist size bounds the removal, but the player removes only if it holds that
             // many items.
-            if(index < service.player.m()) {
-                service.player.J();
-                service.player.c.G(index, index + 1);
+            if(index < service.player.getMediaItemCount()) {
+                service.player.removeMediaItems(index, index + 1);
             }
             service.playlistLiveData.getValue().remove(index);
             service.playlistLiveData.setValue(service.playlistLiveData.getValue() );
-            // When the current song is deleted under repeat mode 1, s() is called on the player.
+            // When the current song is deleted under repeat mode 1, next() is called on the player.
             if(isCurrent && service.player.getRepeatMode() == 1) {
-                service.player.s();
+                service.player.next();
             }
-            if(isCurrent && !service.player.r()) {
-                service.player.A();
-                service.player.D(true);
+            if(isCurrent && !service.player.isPlaying()) {
+                service.player.prepare();
+                service.player.setPlayWhenReady(true);
             }
         }
     }
@@ -474,13 +468,13 @@ public final class HLPlayerMediator implements IServicePlayer {
 
     @Override
     public boolean hasNext() {
-        return service.player == null ? false : service.player.p();
+        return service.player == null ? false : service.player.hasNext();
 
     }
 
     @Override
     public boolean hasPrevious() {
-        return service.player == null ? false : service.player.q();
+        return service.player == null ? false : service.player.hasPrevious();
 
     }
 

@@ -44,9 +44,8 @@ import com.example.commponent_play.callback.IServicePlayer
 import com.belrotix.bean.song.Song
 import com.belrotix.music.R
 
-import g.f.a.r.i_2
-import g.j.a.a.c2.a0
-import g.p.a.q
+import com.bumptech.glide.util.Util
+import com.squareup.picasso.MemoryPolicy
 
 import java.io.File
 
@@ -220,10 +219,10 @@ class PlaybackService : Service() {
     fun play() {
         val player = player
         if (player != null) {
-            player.s()
-            if (!player.r()) {
-                player.A()
-                player.D(true)
+            player.next()
+            if (!player.isPlaying()) {
+                player.prepare()
+                player.setPlayWhenReady(true)
             }
         }
     }
@@ -231,14 +230,14 @@ class PlaybackService : Service() {
     fun seekToWindowStart() {
         val player = player
         if (player != null) {
-            val windowIndex = player.o()
+            val windowIndex = player.getPreviousWindowIndex()
             // -1 skips the seek, but the code below still runs.
             if (windowIndex != -1) {
-                player.d(windowIndex, -9223372036854775807L)
+                player.seekTo(windowIndex, -9223372036854775807L)
             }
-            if (!player.r()) {
-                player.A()
-                player.D(true)
+            if (!player.isPlaying()) {
+                player.prepare()
+                player.setPlayWhenReady(true)
             }
         }
     }
@@ -247,11 +246,11 @@ class PlaybackService : Service() {
         val player = player
         if (player != null) {
             if (player.playbackState != 3) {
-                player.A()
+                player.prepare()
             }
-            // The service is made foreground before D(true) is called.
+            // The service is made foreground before setPlayWhenReady(true) is called.
             ensureForeground()
-            player.D(true)
+            player.setPlayWhenReady(true)
         }
     }
 
@@ -261,17 +260,12 @@ class PlaybackService : Service() {
     fun setPlayerVolume(volume: Float) {
         val player = player
         if (player != null) {
-            player.J()
             val newVolume =
-                a0.h(volume, 0f, 1f)
+                com.google.android.exoplayer2.util.Util.constrainValue(volume, 0f, 1f)
             // The write and the listener loop are skipped when the value is unchanged, so
             // listeners hear each change only once.
-            if (player.A != newVolume) {
-                player.A = newVolume
-                player.C(1, 2, newVolume * player.n.g_3)
-                for (listener in player.f) {
-                    listener.A(newVolume)
-                }
+            if (player.volume != newVolume) {
+                player.volume = newVolume
             }
         }
     }
@@ -309,7 +303,7 @@ class PlaybackService : Service() {
                     val contentview = notificationController.compactView
                     if (contentview != null) {
                         // 取消之前的封面加载请求
-                        notificationController.imageLoader?.b(notificationController.tag)
+                        notificationController.controller?.cancelTag(notificationController.tag)
                         val bigview = notificationController.expandedView
                         if (song == null) {
                             // 如果没有歌曲，设置默认界面
@@ -337,7 +331,7 @@ class PlaybackService : Service() {
                             contentview.setTextViewText(R.id.singerNameTextView, song.singerName?:"")
 
                             // 校验图片目标尺寸
-                            if (!i_2.i(Int.MIN_VALUE, Int.MIN_VALUE)) {
+                            if (!Util.isValidDimensions(Int.MIN_VALUE, Int.MIN_VALUE)) {
                                 throw IllegalArgumentException(
                                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " +
                                             Int.MIN_VALUE + " and height: " + Int.MIN_VALUE
@@ -351,19 +345,16 @@ class PlaybackService : Service() {
                                 // Any throw in this block, or in the size check above, lands in
                                 // the catch below. The notify for that update is then skipped.
                                 notificationController.getController(this)?.let {
-                                    val bitmap = it.f(song.img)
+                                    val bitmap = it.load(song.img)
                                     val tag = notificationController.tag
                                         ?: throw IllegalArgumentException("Tag invalid.")
-                                    if (bitmap.f != null) {
-                                        throw IllegalStateException("Tag already set.")
-                                    }
-                                    bitmap.f = tag
+                                    bitmap.tag(tag)
                                     // The cover is requested at 110dp square, converted to pixels
                                     // for this screen.
-                                    bitmap.b.a(ToastUtils.dpToPx(this,110f), ToastUtils.dpToPx(this,110f))
-                                    bitmap.f(q.NO_CACHE, q.NO_STORE)
-                                    bitmap.a()
-                                    bitmap.e(
+                                    bitmap.resize(ToastUtils.dpToPx(this,110f), ToastUtils.dpToPx(this,110f))
+                                    bitmap.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                                    bitmap.centerCrop()
+                                    bitmap.into(
                                         contentview,
                                         R.id.avatarImageView,
                                         notificationId,
@@ -409,9 +400,9 @@ class PlaybackService : Service() {
         if (player == null) {
             val newPlayer = PlaybackPlayer.createPlayer(this)
             player = newPlayer
-            newPlayer.E(2)
+            newPlayer.setRepeatMode(2)
             newPlayer.callback = PlaybackHolder(this, newPlayer)
-            newPlayer.u(newPlayer.eventListener)
+            newPlayer.addListener(newPlayer.eventListener)
         }
         return PlaybackBinder()
     }
@@ -435,13 +426,13 @@ class PlaybackService : Service() {
                 if (player != null) {
                     if (intent.action != null && intent.action == "com.example.commponent_play.player.PlaybackService.MediaControl") {
                         val action = intent.getIntExtra("MediaControlActionKey", 0)
-                        // 1 toggles playback, 2 calls D(false), 3 calls play() and 4 calls
+                        // 1 toggles playback, 2 calls setPlayWhenReady(false), 3 calls play() and 4 calls
                         // seekToWindowStart(). A missing extra reads as 0, so that intent and any
                         // other value are ignored.
                         if (action.equals(1)) {
                             togglePlayback()
                         } else if (action.equals(2)) {
-                            player?.D(false)
+                            player?.setPlayWhenReady(false)
                         } else if (action.equals(3)) {
                             play()
                         } else if (action.equals(4)) {
@@ -478,7 +469,7 @@ class PlaybackService : Service() {
                     // 保存原始音量
                     if (savedVolume < 0) {
                         // With no player yet, 0 is saved and later restored.
-                        savedVolume = player?.A ?: 0f
+                        savedVolume = player?.volume ?: 0f
                     }
                     setPlayerVolume(targetVolume)
                 } else {

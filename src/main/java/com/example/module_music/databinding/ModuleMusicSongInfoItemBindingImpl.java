@@ -198,6 +198,7 @@ public class ModuleMusicSongInfoItemBindingImpl extends ModuleMusicSongInfoItemB
             if ((dirtyFlags & 0x31L) != 0) {
                         // read vm.isOffline
                         vmIsOffline = ((vm != null) ? vm.isOffline : null);
+                        updateLiveDataRegistration(0, vmIsOffline);
                         // read VmIsOffline.getValue()
                         vmIsOfflineGetValue = ((vmIsOffline != null) ? vmIsOffline.getValue() : null);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(VmIsOffline.getValue())
@@ -223,6 +224,7 @@ public class ModuleMusicSongInfoItemBindingImpl extends ModuleMusicSongInfoItemB
 
                         // read vm.singerName
                         vmSingerName = ((vm != null) ? vm.singerName : null);
+                        updateLiveDataRegistration(1, vmSingerName);
 
                         // read vmSingerName.getValue()
                         vmSingerNameGetValue = ((vmSingerName != null) ? vmSingerName.getValue() : null);
@@ -234,6 +236,7 @@ public class ModuleMusicSongInfoItemBindingImpl extends ModuleMusicSongInfoItemB
 
                         // read vm.isPlaying
                         vmIsPlaying = ((vm != null) ? vm.isPlaying : null);
+                        updateLiveDataRegistration(2, vmIsPlaying);
                         // read vmIsPlaying.getValue()
                         vmIsPlayingGetValue = ((vmIsPlaying != null) ? vmIsPlaying.getValue() : null);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(vmIsPlaying.getValue())
@@ -267,6 +270,7 @@ public class ModuleMusicSongInfoItemBindingImpl extends ModuleMusicSongInfoItemB
 
                         // read vm.songName
                         vmSongName = ((vm != null) ? vm.songName : null);
+                        updateLiveDataRegistration(3, vmSongName);
 
                         // read vmSongName.getValue()
                         vmSongNameGetValue = ((vmSongName != null) ? vmSongName.getValue() : null);

@@ -234,6 +234,7 @@ public class ModuleMusicSongItemLayoutBindingImpl extends ModuleMusicSongItemLay
             if ((dirtyFlags & 0x29L) != 0) {
                         // read vm.toDelete
                         vmToDelete = ((vm != null) ? vm.toDelete : null);
+                        updateLiveDataRegistration(0, vmToDelete);
                         // read vmToDelete.getValue()
                         vmIsEditModeGetValue = ((vmToDelete != null) ? vmToDelete.getValue() : null);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(vmToDelete.getValue())
@@ -244,6 +245,7 @@ public class ModuleMusicSongItemLayoutBindingImpl extends ModuleMusicSongItemLay
 
                         // read vm.hideLikeButton
                         vmHideLikeButton = ((vm != null) ? vm.hideLikeButton : null);
+                        updateLiveDataRegistration(1, vmHideLikeButton);
                         // read vmHideLikeButton.getValue()
                         vmHideLikeButtonGetValue = ((vmHideLikeButton != null) ? vmHideLikeButton.getValue() : null);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(vmHideLikeButton.getValue())
@@ -267,6 +269,7 @@ public class ModuleMusicSongItemLayoutBindingImpl extends ModuleMusicSongItemLay
 
                         // read vm.isEditMode
                         vmIsEditMode = ((vm != null) ? vm.isEditMode : null);
+                        updateLiveDataRegistration(2, vmIsEditMode);
                         // read vmIsEditMode.getValue()
                         vmIsEditModeGetValue = ((vmIsEditMode != null) ? vmIsEditMode.getValue() : null);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(vmIsEditMode.getValue())

@@ -1,16 +1,16 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only interval has an accessor here. It reads 0 if no value was ever stored.
  */
 public class HeartbeatRespInfo {
-    @b_2("interval")
+    @SerializedName("interval")
     private int interval;
-    @b_2("attendee_list_seq")
+    @SerializedName("attendee_list_seq")
     private int attendeeListSeq;
-    @b_2("gb_personal_state_seq")
+    @SerializedName("gb_personal_state_seq")
     private int gbPersonalStateSeq;
 
     public int getInterval() {

@@ -1,13 +1,13 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single song unique id, passed through the getter and setter unchanged.
  */
 public class OrderSongInfo {
 
-    @b_2("song_uni_id")
+    @SerializedName("song_uni_id")
     private String songUniId;
 
     public String getSongUniId() {

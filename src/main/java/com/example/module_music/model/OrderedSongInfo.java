@@ -1,6 +1,6 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class OrderedSongInfo {
     /**
      * Null until set. The getter returns this same list, not a copy.
      */
-    @b_2("songs_list")
+    @SerializedName("songs_list")
     private List<OrderedSongItemInfo> songList;
 
     public List<OrderedSongItemInfo> getSongList() {
@@ -25,24 +25,24 @@ public class OrderedSongInfo {
      * two items with the same order compare as 0 but are still unequal.
      */
     public static class OrderedSongItemInfo implements Comparable<OrderedSongItemInfo>{
-        @b_2("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @b_2("unique_id")
+        @SerializedName("unique_id")
         private String uniqueId;
-        @b_2("creator")
+        @SerializedName("creator")
         private long creator;
-        @b_2("creator_nick_name")
+        @SerializedName("creator_nick_name")
         private String creatorNickName;
-        @b_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
-        @b_2("order")
+        @SerializedName("order")
         private int order;
-        @b_2("krc_token")
+        @SerializedName("krc_token")
         private String krcToken;
-        @b_2("share_token")
+        @SerializedName("share_token")
         private String shareToken;
         /**
-         * These three fields carry no b_2 tag, unlike the fields above. They change only through
+         * These three fields carry no SerializedName tag, unlike the fields above. They change only through
          * their setters.
          */
         private String albumImageUri;

@@ -1,35 +1,35 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail of one room: its id, creator, subject, cover, creation time, origin_play value and the
  * current song. Unlike RoomListInfo.RoomListDTO, it has no online or on-stage counts.
  */
 public class RoomInfo {
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
-    @b_2("creator_id")
+    @SerializedName("creator_id")
     private long creatorId;
-    @b_2("creator_name")
+    @SerializedName("creator_name")
     private String creatorName;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @b_2("cover_img")
+    @SerializedName("cover_img")
     private String coverImg;
     // 房间创建时间
-    @b_2("create_time")
+    @SerializedName("create_time")
     private long createTime;
     /**
      * Stored as a plain int. This class gives no meaning to its values.
      */
-    @b_2("origin_play")
+    @SerializedName("origin_play")
     private int originPlay;
     /**
      * Null until set. getSongInfo returns this same object, so edits made through it change the
      * room's song.
      */
-    @b_2("song_info")
+    @SerializedName("song_info")
     private SongInfoDTO songInfo;
 
     public String getCoverImg() {
@@ -102,26 +102,26 @@ public class RoomInfo {
      * setter. It has no album image, no song name and no ordering.
      */
     public static class SongInfoDTO {
-        @b_2("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @b_2("unique_id")
+        @SerializedName("unique_id")
         private String uniqueId;
-        @b_2("creator")
+        @SerializedName("creator")
         private long creator;
-        @b_2("creator_nick_name")
+        @SerializedName("creator_nick_name")
         private String creatorNickName;
-        @b_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
         // 点歌的顺序
-        @b_2("order")
+        @SerializedName("order")
         private int order;
         // 用于加载歌词的token
-        @b_2("krc_token")
+        @SerializedName("krc_token")
         private String krcToken;
-        @b_2("share_token")
+        @SerializedName("share_token")
         private String shareToken;
         // 歌曲准备状态
-        @b_2("ready_status")
+        @SerializedName("ready_status")
         private int readyStatus;
 
         public long getCreateTime() {

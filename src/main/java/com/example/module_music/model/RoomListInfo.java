@@ -1,6 +1,6 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Rooms in list form. getRoomList returns the stored list itself and is null until set.
  */
 public class RoomListInfo {
-    @b_2("room_list")
+    @SerializedName("room_list")
     private List<RoomListDTO> roomList;
 
     public List<RoomListDTO> getRoomList() {
@@ -24,23 +24,23 @@ public class RoomListInfo {
      * counts, without song info.
      */
     public static class RoomListDTO {
-        @b_2("room_id")
+        @SerializedName("room_id")
         private String roomId;
-        @b_2("creator_id")
+        @SerializedName("creator_id")
         private long creatorId;
-        @b_2("creator_name")
+        @SerializedName("creator_name")
         private String creatorName;
-        @b_2("subject")
+        @SerializedName("subject")
         private String subject;
-        @b_2("cover_img")
+        @SerializedName("cover_img")
         private String coverImg;
-        @b_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
         // 在麦人数
-        @b_2("on_stage_count")
+        @SerializedName("on_stage_count")
         private int stageCount;
         // 在线人数
-        @b_2("online_count")
+        @SerializedName("online_count")
         private int onlineCount;
 
         public String getCoverImg() {

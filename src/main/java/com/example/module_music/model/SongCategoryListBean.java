@@ -1,6 +1,6 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ public class SongCategoryListBean {
      * The total is kept as the text given. It is not derived from songsList, so parse it before
      * any arithmetic and do not assume it equals the list size.
      */
-    @b_2("total")
+    @SerializedName("total")
     private String total; // 总数
     /**
      * Neither total nor songsList has a setter, so both are read-only once filled. The getter
      * returns this same list.
      */
-    @b_2("songs")
+    @SerializedName("songs")
     private List<SongListDTO> songsList;
 
     public List<SongListDTO> getSongsList() {
@@ -31,9 +31,9 @@ public class SongCategoryListBean {
      * Holds the luyin and ciqu ints exactly as given. This class puts no range on either.
      */
     public static class Copyright { // 版权信息
-        @b_2("luyin")
+        @SerializedName("luyin")
         private int luyin;
-        @b_2("ciqu")
+        @SerializedName("ciqu")
         private int ciqu;
 
         public int getCiqu() {
@@ -58,33 +58,33 @@ public class SongCategoryListBean {
      * from the other.
      */
     public static class SongListDTO {
-        @b_2("singer_img")
+        @SerializedName("singer_img")
         private String singerImg;
-        @b_2("album_name")
+        @SerializedName("album_name")
         private String albumName;
-        @b_2("album_id")
+        @SerializedName("album_id")
         private String albumId;
-        @b_2("singer_name")
+        @SerializedName("singer_name")
         private String singerName; // 歌手名字
         /**
          * This is an int, not a boolean. This class gives no mapping of its values.
          */
-        @b_2("has_accompany")
+        @SerializedName("has_accompany")
         private int hasAccompany; // 是否有伴奏
-        @b_2("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @b_2("album_img_small")
+        @SerializedName("album_img_small")
         private String albumImgSmall;
-        @b_2("album_img")
+        @SerializedName("album_img")
         private String albumImg;
-        @b_2("singer_id")
+        @SerializedName("singer_id")
         private String singerId;
         /**
          * May be null if never set. The getter hands back the same object.
          */
-        @b_2("copyright")
+        @SerializedName("copyright")
         private Copyright copyright; // 授权信息
-        @b_2("song_name")
+        @SerializedName("song_name")
         private String songName;
 
         public String getAlbumId() {

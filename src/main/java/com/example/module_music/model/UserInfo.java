@@ -1,35 +1,35 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class UserInfo {
 
-    @b_2("uid")
+    @SerializedName("uid")
     private long uid;
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
-    @b_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
     /**
      * Role codes: 1 is audience, 2 is stage guest, 3 is host. Any other value, including the
      * default 0, matches none of the is* checks.
      */
-    @b_2("role")
+    @SerializedName("role")
     private int role;
-    @b_2("login_timestamp")
+    @SerializedName("login_timestamp")
     private long loginTimeStamp;
-    @b_2("mic")
+    @SerializedName("mic")
     private int mic; // 麦克风状态，1 麦克没开，2 麦克开启
     /**
      * Only 2 counts as on stage in isOnstage.
      */
-    @b_2("onstage_state")
+    @SerializedName("onstage_state")
     private int onstageState;
-    @b_2("mic_index")
+    @SerializedName("mic_index")
     private int micIndex; // mic 的序号
 
     /**

@@ -1,6 +1,6 @@
 package com.example.module_music.model;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class UserInfoData {
 
-    @b_2("attendee_list")
+    @SerializedName("attendee_list")
     private List<UserInfo> attendeeList;
-    @b_2("attendee_list_seq")
+    @SerializedName("attendee_list_seq")
     private int attendeeListSeq;
-    @b_2("gb_personal_state_seq")
+    @SerializedName("gb_personal_state_seq")
     private int gbPersonalStateSeq;
 
     public List<UserInfo> getAttendeeList() {

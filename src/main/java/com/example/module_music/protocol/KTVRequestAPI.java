@@ -27,7 +27,7 @@ public class KTVRequestAPI {
      * receive just the code and data.
      */
     public static void playlistCategory(IPlayListCategoryCallback<PlaylistCategoryInfo> callback) {
-        Map<String, Object> params = APIBase.builder().build();
+        String params = APIBase.builder().build();
         APIBase.postSDKRequest("/playlist/category", params, PlaylistCategoryInfo.class, new IPostSDKRequestCallback<PlaylistCategoryInfo>() {
             @Override
             public void onResponse(int code, String message, PlaylistCategoryInfo data) {
@@ -44,7 +44,7 @@ public class KTVRequestAPI {
      * range check here.
      */
     public static void playlistClassify(String categoryId, int page, int size, IPlayListClassifyCallback<PlaylistClassifyInfo> callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("category_id", categoryId)
                 .addParams("page", page)
                 .addParams("size", size)
@@ -60,7 +60,7 @@ public class KTVRequestAPI {
     }
 
     public static void playlistSong(String playlistId, int page, int size, IPlayListSongCallback<PlaylistSongInfo> callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("playlist_id", playlistId)
                 .addParams("page", page)
                 .addParams("size", size)
@@ -77,7 +77,7 @@ public class KTVRequestAPI {
     }
 
     public static void searchSong(String keyword, int page, int size, ITopSongCallback<TopSongInfo> callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("keyword", keyword)
                 .addParams("page", page)
                 .addParams("size", size)
@@ -95,7 +95,7 @@ public class KTVRequestAPI {
     }
 
     public static void searchTips(String keyword, ISearchTipsCallback<SearchTipsInfo> callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("keyword", keyword)
                 .build();
         APIBase.postSDKRequest("/search/tips", params, SearchTipsInfo.class, new IPostSDKRequestCallback<SearchTipsInfo>() {
@@ -129,7 +129,7 @@ public class KTVRequestAPI {
      * The whole list is sent as one songs_id value. Null or empty lists are not checked here.
      */
     public static void songInfo(List<String> songsId, ISongInfoCallback<SongInfoInfo> callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("songs_id", songsId)
                 .build();
         APIBase.postSDKRequest("/song/infos", params, SongInfoInfo.class, new IPostSDKRequestCallback<SongInfoInfo>() {
@@ -143,7 +143,7 @@ public class KTVRequestAPI {
     }
 
     public static void topSong(String topId, int page, int size, ITopSongCallback<TopSongInfo> callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("top_id", topId)
                 .addParams("page", page)
                 .addParams("size", size)

@@ -19,7 +19,7 @@ public class LoginAPI {
         if (KTVRoomManager.getInstance().getRoomInfo() != null) {
             roomId = KTVRoomManager.getInstance().getRoomInfo().getRoomId();
         }
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("uid", uid)
                 .addParams("room_id", roomId)
                 .build();
@@ -34,7 +34,7 @@ public class LoginAPI {
     }
 
     public static void login(String nickName, String avatar, ILoginCallback<LoginInfo> callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("nick_name", nickName)
                 .addParams("avatar", avatar)
                 .build();
@@ -53,7 +53,7 @@ public class LoginAPI {
      * uid is a boxed Long and is added as given, so a null value goes straight into the params.
      */
     public static void logout(Long uid, ICommonResponseCallback callback) {
-        Map<String, Object> params = APIBase.builder()
+        String params = APIBase.builder()
                 .addParams("uid", uid)
                 .addParams("room_id", "")
                 .build();

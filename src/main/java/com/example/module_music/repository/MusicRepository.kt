@@ -12,7 +12,7 @@ import com.example.module_music.repository.remote.entities.LikeBean
 import com.example.module_music.repository.remote.entities.SongTypeData
 import com.belrotix.bean.events.SongLikeEvent
 import com.belrotix.bean.song.Song
-import m.a.a.c
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -131,7 +131,7 @@ class MusicRepository {
                             // The song is updated in place only after the server confirms, so a
                             // failed request leaves like unchanged.
                             song.like = if (isLike) 1 else 2
-                            c.b().f(SongLikeEvent(song))
+                            EventBus.getDefault().post(SongLikeEvent(song))
                         }
                     }
 

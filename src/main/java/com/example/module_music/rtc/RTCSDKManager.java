@@ -18,7 +18,7 @@ import com.example.module_music.rtc.callbacks.IMediaPlayerEventCallback;
 import com.example.module_music.rtc.callbacks.IRTCCommonCallback;
 import com.example.module_music.rtc.callbacks.IRTCEventCallback;
 
-import g.j.a.a.a2.e_2;
+import com.google.gson.internal.Primitives;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoDestroyCompletionCallback;
@@ -140,8 +140,8 @@ public class RTCSDKManager {
                 // The bytes are decoded with the platform default charset; any decode, parse or
                 // cast failure drops this SEI without telling the listener.
                 String seiJS = new String(data);
-                Object infoObj = APIBase.getGson().d(seiJS, HostSEIInfo.class);
-                HostSEIInfo hostSEIInfo = e_2.V(HostSEIInfo.class).cast(infoObj);
+                Object infoObj = APIBase.getGson().fromJson(seiJS, HostSEIInfo.class);
+                HostSEIInfo hostSEIInfo = Primitives.wrap(HostSEIInfo.class).cast(infoObj);
 
                 if (mEventCallbackList != null) {
                     mEventCallbackList.onPlayerRecvSEI(streamID, hostSEIInfo);
@@ -274,13 +274,13 @@ public class RTCSDKManager {
                     int cmd = resp.getInt("cmd");
                     if (cmd == 6002) {
                         // Changes in Wheat Users
-                        NotifyUserStateUpdateInfo respData = APIBase.getGson().c(resp.getString("data"), NotifyUserStateUpdateInfo.class);
+                        NotifyUserStateUpdateInfo respData = APIBase.getGson().fromJson(resp.getString("data"), NotifyUserStateUpdateInfo.class);
                         if (mEventCallbackList != null) {
                             mEventCallbackList.onUserStateUpdateNotify(respData);
                         }
                     } else if (cmd == 6003) {
                         // ChangeMessage in the room user list
-                        NotifyUserListUpdateInfo respData = APIBase.getGson().c(resp.getString("data"), NotifyUserListUpdateInfo.class);
+                        NotifyUserListUpdateInfo respData = APIBase.getGson().fromJson(resp.getString("data"), NotifyUserListUpdateInfo.class);
                         if (mEventCallbackList != null) {
                             mEventCallbackList.onUserListUpdateNotify(respData);
                         }
@@ -291,25 +291,25 @@ public class RTCSDKManager {
                         }
                     } else if (cmd == 6007) {
                         // Room Status Change
-                        NotifyRoomStateUpdateInfo respData = APIBase.getGson().c(resp.getString("data"), NotifyRoomStateUpdateInfo.class);
+                        NotifyRoomStateUpdateInfo respData = APIBase.getGson().fromJson(resp.getString("data"), NotifyRoomStateUpdateInfo.class);
                         if (mEventCallbackList != null) {
                             mEventCallbackList.onRoomStateNotify(respData);
                         }
                     } else if (cmd == 6008) {
                         // Room Custom BroadcastChange information
-                        NotifyCustomBroadcastInfo respData = APIBase.getGson().c(resp.getString("data"), NotifyCustomBroadcastInfo.class);
+                        NotifyCustomBroadcastInfo respData = APIBase.getGson().fromJson(resp.getString("data"), NotifyCustomBroadcastInfo.class);
                         if (mEventCallbackList != null) {
                             mEventCallbackList.onCustomBroadCastUpdate(respData);
                         }
                     } else if (cmd == 6009) {
                         // Ordered Countdown Change Information
-                        NotifyOrderListUpdateInfo respData = APIBase.getGson().c(resp.getString("data"), NotifyOrderListUpdateInfo.class);
+                        NotifyOrderListUpdateInfo respData = APIBase.getGson().fromJson(resp.getString("data"), NotifyOrderListUpdateInfo.class);
                         if (mEventCallbackList != null) {
                             mEventCallbackList.onOrderListUpdate(respData);
                         }
                     } else if (cmd == 6010) {
                         // Ordered ListChange Message
-                        NotifyPreOrderUpdateInfo respData = APIBase.getGson().c(resp.getString("data"), NotifyPreOrderUpdateInfo.class);
+                        NotifyPreOrderUpdateInfo respData = APIBase.getGson().fromJson(resp.getString("data"), NotifyPreOrderUpdateInfo.class);
                         if (mEventCallbackList != null) {
                             mEventCallbackList.onPreOrderUpdateInfo(respData);
                         }
@@ -334,7 +334,7 @@ public class RTCSDKManager {
                 // method as the broadcast path.
                 if (cmd == 6010) {
                     // Ordered ListChange Message
-                    NotifyPreOrderUpdateInfo respData = APIBase.getGson().c(resp.getString("data"), NotifyPreOrderUpdateInfo.class);
+                    NotifyPreOrderUpdateInfo respData = APIBase.getGson().fromJson(resp.getString("data"), NotifyPreOrderUpdateInfo.class);
                     if (mEventCallbackList != null) {
                         mEventCallbackList.onPreOrderUpdateInfo(respData);
                     }

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.example.module_music.R;
 
-import g.f.a.b_2;
-import g.f.a.l.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Locale;
 import java.util.Random;
@@ -30,8 +30,8 @@ public class GlideImageLoader {
         return mInstance;
     }
     private void displayImage(int url, ImageView imageView) {
-        b_2.e(imageView.getContext())
-                .l(url).g().c().f(k_2.b).y(imageView);
+        Glide.with(imageView.getContext())
+                .load(url).centerCrop().circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 
     }
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.base.config.AppConfig;
 import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 public final class PolicyAgreeClickListener implements View.OnClickListener {
 
@@ -18,12 +18,12 @@ public final class PolicyAgreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.d(v);
+        TouchMonitor.recordClick(v);
         // The agreement is stored before dismissal and before the callback, so the listener runs
         // after it is recorded.
         AppConfig.putAgreement();
         fragment.dismissAllowingStateLoss();
-        DialogInterface.OnDismissListener listener = fragment.agreeListener;
+        DialogInterface.OnDismissListener listener = fragment.confirmListener;
         if (listener != null) {
             listener.onDismiss(fragment.getDialog());
         }

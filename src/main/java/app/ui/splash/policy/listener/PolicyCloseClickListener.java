@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 public final class PolicyCloseClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class PolicyCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.d(v);
+        TouchMonitor.recordClick(v);
         // Dismissal comes before the callback. A null closeListener means nothing else happens.
         fragment.dismissAllowingStateLoss();
         DialogInterface.OnDismissListener listener = fragment.closeListener;

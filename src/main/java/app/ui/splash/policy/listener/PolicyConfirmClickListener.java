@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belrotix.music.ui.splash.fragment.PolicyConfirmFragment;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 public final class PolicyConfirmClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class PolicyConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.d(v);
+        TouchMonitor.recordClick(v);
         // Dismissal comes before the callback. A missing confirmListener means the dialog just
         // closes.
         fragment.dismissAllowingStateLoss();

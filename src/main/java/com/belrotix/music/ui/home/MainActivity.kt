@@ -58,8 +58,8 @@ import app.toast.ToastUtils
 import app.upgrade.repository.UpgradeRepository
 import app.upgrade.repository.VersionCheckCallback
 
-import k.a.a.c
-import k.a.a.e.b_2
+import me.majiajie.pagerbottomtabstrip.NavigationController
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity() {
     var exitDialog: Dialog? = null
     var noNetLayout: LinearLayout? = null
     var fragments: ArrayList<Fragment>? = null
-    private var tabController: c? = null
+    private var tabController: NavigationController? = null
     var mineTab: BottomTabView? = null
     var homeFragment: HomeFragment? = null
     private var settingFragment: SettingFragment? = null
@@ -132,26 +132,26 @@ class MainActivity : AppCompatActivity() {
         // Each index is used only when the item count allows it. Unknown names change nothing.
         when (tabName) {
             "home" -> {
-                if (tabController!!.getItemCount() > 0) tabController!!.c.setSelect(0)
+                if (tabController!!.getItemCount() > 0) tabController!!.setSelect(0)
             }
 
             "live" -> {
                 val count: Int = tabController!!.getItemCount()
                 if (count > 2)
-                    tabController!!.c.setSelect(2)
+                    tabController!!.setSelect(2)
             }
 
             "book" -> {
                 if (tabController!!.getItemCount() > 1)
-                    tabController!!.c.setSelect(1)
+                    tabController!!.setSelect(1)
             }
 
             "mine" -> {
                 val count: Int = tabController!!.getItemCount()
                 if (count > 3) {
-                    tabController!!.c.setSelect(3)
+                    tabController!!.setSelect(3)
                 } else {
-                    tabController!!.c.setSelect(1)
+                    tabController!!.setSelect(1)
                 }
             }
         }
@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity() {
         val item = BottomTabView(this)
         item.defaultIcon = ContextCompat.getDrawable(item.context, default)
         item.selectedIcon = ContextCompat.getDrawable(item.context, selected)
-        item.isAutoSelect = isAutoSelect
+        item.iconEnabled = isAutoSelect
         item.titleView.text = title
         // Called after the icons and the auto-select flag are set, so the view reflects them.
         item.refreshState()
@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity() {
         fragments = ArrayList()
         val bottomNavigationView = binding.navTab
         var isResume = true
-        val items: MutableList<k.a.a.f.a_2> = ArrayList()
+        val items: MutableList<BaseTabItem> = ArrayList()
         var tabHome = addTab(R.mipmap.ic_tab_home_un,R.mipmap.ic_tab_home_sel,
             getString(R.string.title_home),
             isResume
@@ -286,37 +286,16 @@ class MainActivity : AppCompatActivity() {
             throw RuntimeException("must add a navigation item")
         }
 
-        val navigationView = b_2(bottomNavigationView.context)
-        navigationView.c.clear()
-        navigationView.c.addAll(items)
+        val navigationView = bottomNavigationView.custom()
+        items.forEach { navigationView.addItem(it) }
 
-
-        val size = navigationView.c.size
-
-        var index = 0;
-        // Every tab starts unchecked and gets its click listener. Only index 0 is checked after
-        // the loop.
-        while (index < size) {
-            val baseTab = navigationView.c[index]
-            baseTab.setChecked(false)
-            navigationView.addView(baseTab)
-            baseTab.setOnClickListener(k.a.a.e.a_2(navigationView, baseTab))
-            index++
-        }
-        index = 0;
-        navigationView.f = index
-        navigationView.c[index].setChecked(true)
-        navigationView.setPadding(0, bottomNavigationView.c, 0, bottomNavigationView.d)
-        // Cleared first so the bottom bar holds only the rebuilt navigation view.
-        bottomNavigationView.removeAllViews()
-        bottomNavigationView.addView(navigationView)
-        bottomNavigationView.e = c(bottomNavigationView.b_2(null), navigationView)
-        navigationView.a(bottomNavigationView.f)
+        // build() adds every tab unchecked with its click listener, checks index 0 and leaves the
+        // bottom bar holding only the rebuilt navigation view.
         // tabController is set only here. Any selectPendingTab call before this point returns
         // early.
-        tabController = bottomNavigationView.e
+        tabController = navigationView.build()
         tabController?.let {
-            it.c.a(TabSelectionListener(this))
+            it.addTabItemSelectedListener(TabSelectionListener(this))
         }
         showFragment(0)
 
@@ -345,7 +324,7 @@ class MainActivity : AppCompatActivity() {
         // Runs after tabController exists, so a "tab" extra given at launch is applied.
         selectPendingTab()
         // The upgrade check runs asynchronously, and VersionCheckCallback handles the reply.
-        UpgradeRepository.instance.upgradeApi.fetchUpgradeInfo()
+        UpgradeRepository.instance.api.fetchAppVersion()
             .enqueue(VersionCheckCallback())
 
         playerConnection = object : ServiceConnection {
@@ -388,11 +367,11 @@ class MainActivity : AppCompatActivity() {
                     val json = JSONObject(JPushTask.getPendingRoute())
                     if (json.has("n_extras")) {
                         val message = GsonUtil.getInstance()
-                            .c(json.getString("n_extras"), JPushMessage::class.java)
+                            .fromJson(json.getString("n_extras"), JPushMessage::class.java)
                         UrlRouter.openUrl(this, message.jumpUrl)
                     } else if (json.has("jumpUrl")) {
                         val message =
-                            GsonUtil.getInstance().c(json.toString(), JPushMessage::class.java)
+                            GsonUtil.getInstance().fromJson(json.toString(), JPushMessage::class.java)
                         UrlRouter.openUrl(this, message.jumpUrl)
                     }
                 }

@@ -251,7 +251,7 @@ public final class MineDefaultFragment extends Fragment {
         // current.
         if ((hidden != true) && selectedTab == HOME_TAB_INDEX){
             // 刷新页面
-            m.a.a.c.b().f(new PageRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PageRefreshEvent());
         }
     }
 }

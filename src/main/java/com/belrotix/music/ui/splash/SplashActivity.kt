@@ -20,7 +20,7 @@ import com.belrotix.music.ui.splash.fragment.PolicyFragment
 import app.ui.splash.listener.PolicyDialogDismissListener
 import app.ui.splash.listener.SplashActionClickListener
 import app.ui.splash.listener.SplashInitDismissListener
-import app.common.view.touch.TouchMonitor
+import tracker.view.click.monitor.TouchMonitor
 import org.json.JSONException
 
 class SplashActivity : AppCompatActivity() {
@@ -43,8 +43,8 @@ class SplashActivity : AppCompatActivity() {
         if (!AppConfig.hasAgreement()) {
             //第一步展示隐私政策和用户协议，并获取用户的同意
             val dialog = PolicyFragment()
-            dialog.policyCompleteListener = SplashInitDismissListener(this)
-            dialog.policyUserChoiceListener = PolicyDialogDismissListener(this)
+            dialog.confirmListener = SplashInitDismissListener(this)
+            dialog.closeListener = PolicyDialogDismissListener(this)
             dialog.show(supportFragmentManager, "PolicyFragment")
         } else {
             // Called on every launch after agreement, before permissions are checked, so it does
@@ -76,7 +76,7 @@ class SplashActivity : AppCompatActivity() {
                     permissionList.toTypedArray(),
                     10001)
             } else {
-                TouchMonitor.trackClick(null)
+                TouchMonitor.recordClick(null)
                 launchMainActivity()
             }
         }
@@ -126,6 +126,14 @@ class SplashActivity : AppCompatActivity() {
 
         checkPolicyAndPermissions()
     }
+
+    /**
+     * Goes on with the splash flow: the agreement dialog again until it is accepted, then login,
+     * permissions and the main screen.
+     */
+    fun proceed() = checkPolicyAndPermissions()
+
+    fun onClickLaunch() = launchMainActivity()
 
     /**
      * 跳转主界面

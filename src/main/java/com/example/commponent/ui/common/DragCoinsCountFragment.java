@@ -60,7 +60,7 @@ public final class DragCoinsCountFragment extends Fragment {
         }
         if (editor2 != null) {
             // Needs onCreateView to have run, because getDataBinding throws otherwise.
-            CharSequence text = getDataBinding().e.getText();
+            CharSequence text = getDataBinding().plusText.getText();
             editor2.putString("text", text == null ? null : text.toString());
         }
         if (editor2 != null) {
@@ -93,6 +93,14 @@ public final class DragCoinsCountFragment extends Fragment {
         }
         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
         throw null;
+    }
+
+    public final ValueAnimator getEnterAnimator() {
+        return this.enterAnimator;
+    }
+
+    public final void setEnterAnimator(ValueAnimator enterAnimator) {
+        this.enterAnimator = enterAnimator;
     }
 
     public final void setRootVisible(boolean visible2) {

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.belrotix.music.R;
 
-import g.f.a.b_2;
-import g.f.a.l.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import ui.error.ErrorUpdateClickListener;
 import ui.error.ErrorUpdateTouchListener;
 
@@ -62,11 +62,11 @@ public final class HttpErrorFragment extends Fragment {
             text = getString(R.string.ui_time_out_empty);
         }
         ((TextView) getView().findViewById(R.id.tv_error)).setText(text);
-        b_2.f(this)
-                .l(R.mipmap.ic_http_error)
-                .q(true)
-                .f(k_2.b)
-                .y((ImageView) getView().findViewById(R.id.img_error));
+        Glide.with(this)
+                .load(R.mipmap.ic_http_error)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into((ImageView) getView().findViewById(R.id.img_error));
         // The update row appears only for the default type. The click listener below is attached
         // either way.
         getView()

@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import app.song.dao.SongDao;
-import app.song.data.local.entity.Song2;
+import app.song.entity.Song2;
 
 /**
  * Keep this version equal to the Delegate version in SongDataBase_Impl.

@@ -20,13 +20,13 @@ public final class DMineHomePageAdapter extends BaseQuickAdapter {
     public final OnDynamicAdapterClickListener onClickListener;
 
     @Override
-    public void b(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         DynamicItemInfo item = (DynamicItemInfo) o;
         // Null items are skipped, and the row keeps whatever the recycled view last showed.
         if (item != null) {
             final ModuleMineHomePageItemDynamicBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
-            if (!a_5.isEmpty()) {
-                a_5.indexOf(item);
+            if (!getData().isEmpty()) {
+                getData().indexOf(item);
             }
             if (binding != null) {
                 // Applies pending bindings right away instead of on the next frame, so a reused
@@ -42,7 +42,7 @@ public final class DMineHomePageAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void l(BaseViewHolder viewHolder, int position) {
+    public void onItemViewHolderCreated(BaseViewHolder viewHolder, int position) {
         DataBindingUtil.bind(viewHolder.itemView);
     }
 

@@ -44,11 +44,10 @@ public final class DynamicMineHomePageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SmartRefreshLayout) getView().findViewById(R.id.dynamic_smartRefreshLayout)).D = false;
+        ((SmartRefreshLayout) getView().findViewById(R.id.dynamic_smartRefreshLayout)).setEnableRefresh(false);
 
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.dynamic_smartRefreshLayout);
-        smartRefreshLayout.e0 = true;
-        smartRefreshLayout.I = false;
+        smartRefreshLayout.setEnableLoadMore(false);
 
         // An adapter from an earlier view is only refreshed. The setup below runs only the first
         // time.
@@ -70,43 +69,8 @@ public final class DynamicMineHomePageFragment extends Fragment {
             // 给adapter设置空布局
             DMineHomePageAdapter dynamicAdapter = this.adapter;
             if (dynamicAdapter != null) {
-                int oldItemCount = dynamicAdapter.getItemCount();
-                boolean insert;
-                // The empty-view container is created once per adapter. Later calls keep the same
-                // FrameLayout and only copy the new size.
-                if (dynamicAdapter.mEmptyLayout == null) {
-                    FrameLayout frameLayout = dynamicAdapter.mEmptyLayout = new FrameLayout(emptyView.getContext());
-                    ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
-                    // If emptyView has no layout params, the container fills its parent (-1 is
-                    // MATCH_PARENT for both width and height).
-                    frameLayout.setLayoutParams(layoutParams != null
-                            ? new ViewGroup.LayoutParams(layoutParams.width, layoutParams.height)
-                            : new ViewGroup.LayoutParams(-1, -1));
-                    insert = true;
-                } else {
-                    ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
-                    if (layoutParams != null) {
-                        ViewGroup.LayoutParams lp = dynamicAdapter.mEmptyLayout.getLayoutParams();
-                        lp.width = layoutParams.width;
-                        lp.height = layoutParams.height;
-                        dynamicAdapter.mEmptyLayout.setLayoutParams(lp);
-                    }
-                    insert = false;
-                }
-
-                // Clears any earlier empty view so exactly one is shown.
-                dynamicAdapter.mEmptyLayout.removeAllViews();
-                dynamicAdapter.mEmptyLayout.addView(emptyView);
-                dynamicAdapter.b = true;
-                // Notifies only when the container was just created. If the item count grew, a
-                // single insert at 0 is sent; otherwise the whole list is refreshed.
-                if (insert && dynamicAdapter.g()) {
-                    if (dynamicAdapter.getItemCount() > oldItemCount) {
-                        dynamicAdapter.notifyItemInserted(0);
-                    } else {
-                        dynamicAdapter.notifyDataSetChanged();
-                    }
-                }
+                // The empty view is wrapped in the adapter's empty layout, created once per adapter.
+                dynamicAdapter.setEmptyView(emptyView);
             }
 
             View rootView = getView();

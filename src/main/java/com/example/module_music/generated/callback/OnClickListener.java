@@ -2,7 +2,7 @@ package com.example.module_music.generated.callback;
 
 import android.view.View;
 
-import com.track.auto.view.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 /**
  * Generated click bridge: one instance per bound view, and mSourceId tells the shared Listener
@@ -22,7 +22,7 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     public void onClick(android.view.View v) {
         // Reports the click to TouchMonitor before forwarding, so it is recorded even if the
         // listener then throws.
-        TouchMonitor.onViewClick(v);
+        TouchMonitor.recordClick(v);
         mListener._internalCallbackOnClick(mSourceId, v);
     }
     public interface Listener {

@@ -1,6 +1,6 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Of the three values held here, only the heartbeat interval can be read.
@@ -8,13 +8,13 @@ import g.j.c.t.b_2;
 public class HeartbeatRespInfo
 {
     // 心跳间隔
-    @b_2("interval")
+    @SerializedName("interval")
     private int interval;
     // 用户列表的版本号
-    @b_2("attendee_list_seq")
+    @SerializedName("attendee_list_seq")
     private int attendeeListSeq;
     // 全局状态版本号
-    @b_2("gb_personal_state_seq")
+    @SerializedName("gb_personal_state_seq")
     private int gbPersonalStateSeq;
 
 

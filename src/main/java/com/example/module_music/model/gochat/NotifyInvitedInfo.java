@@ -1,19 +1,19 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unset ids read as 0 and unset strings as null, so check them before use.
  */
 public class NotifyInvitedInfo
 {
-    @b_2("invite_token")
+    @SerializedName("invite_token")
     private String inviteToken;
-    @b_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @b_2("target_uid")
+    @SerializedName("target_uid")
     private long targetUid;
-    @b_2("uid")
+    @SerializedName("uid")
     private long uid;
 
     /**

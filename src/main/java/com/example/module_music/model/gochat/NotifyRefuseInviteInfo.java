@@ -1,19 +1,19 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a name and an id for each side; ids default to 0 and names to null.
  */
 public class NotifyRefuseInviteInfo
 {
-    @b_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @b_2("target_name")
+    @SerializedName("target_name")
     private String targetName;
-    @b_2("target_uid")
+    @SerializedName("target_uid")
     private long targetUid;
-    @b_2("uid")
+    @SerializedName("uid")
     private long uid;
 
     public String getNickName()

@@ -1,6 +1,6 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,44 +10,44 @@ import java.util.ArrayList;
 public class NotifyUserListUpdateInfo
 {
     // 在线人数统计数据
-    @b_2("online_num")
+    @SerializedName("online_num")
     public int onlineNum;
     // 用户信息数据
-    @b_2("users")
+    @SerializedName("users")
     public ArrayList<UserUpdateInfo> users;
 
     public static class UserUpdateInfo
     {
         // 用户头像
-        @b_2("avatar")
+        @SerializedName("avatar")
         public String avatar;
         // 增减变化信息
-        @b_2("delta")
+        @SerializedName("delta")
         public int delta;
         // 用户登录时间戳
-        @b_2("login_timestamp")
+        @SerializedName("login_timestamp")
         public long loginTimeStamp;
         // 用户麦克风状态, 1:关闭麦克风 2:打开麦克风
-        @b_2("mic")
+        @SerializedName("mic")
         public int mic;
         // 用户昵称
-        @b_2("nick_name")
+        @SerializedName("nick_name")
         public String nickName;
         // GC用户主播上麦状态, 1:下台 2:上台
-        @b_2("onstage_state")
+        @SerializedName("onstage_state")
         public int onstageState;
         // GC用户主播上麦时间
-        @b_2("onstage_timestamp")
+        @SerializedName("onstage_timestamp")
         public long onstageTimeStamp;
         // 用户角色, 1:听众 2:主播嘉宾 3:主持人
-        @b_2("role")
+        @SerializedName("role")
         public int role;
-        @b_2("room_id")
+        @SerializedName("room_id")
         public String roomId;
         // 增减用户网络状态
-        @b_2("type")
+        @SerializedName("type")
         public int type;
-        @b_2("uid")
+        @SerializedName("uid")
         public long uid;
 
 

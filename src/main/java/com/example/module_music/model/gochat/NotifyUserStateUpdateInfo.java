@@ -1,28 +1,28 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class NotifyUserStateUpdateInfo
 {
     // 最新的全局状态版本号
-    @b_2("gb_personal_state_seq")
+    @SerializedName("gb_personal_state_seq")
     public int globalPersonalStateSeq;
     // 操作人的名字
-    @b_2("operator_name")
+    @SerializedName("operator_name")
     public String operatorName;
     // 操作人的uid
-    @b_2("operator_uid")
+    @SerializedName("operator_uid")
     public long operatorUid;
     // 操作的时间戳
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
     // 操作类型
-    @b_2("type")
+    @SerializedName("type")
     public int type;
     // 用户信息列表
-    @b_2("users")
+    @SerializedName("users")
     public ArrayList<UserStateInfo> users;
 
 
@@ -32,29 +32,29 @@ public class NotifyUserStateUpdateInfo
     public static class UserStateInfo
     {
         // 用户头像地址
-        @b_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
-        @b_2("login_timestamp")
+        @SerializedName("login_timestamp")
         private long loginTimestamp;
         // 麦克风状态，1：关闭麦克风  2：打开麦克风
-        @b_2("mic")
+        @SerializedName("mic")
         private int mic;
-        @b_2("nick_name")
+        @SerializedName("nick_name")
         private String nickName;
         // 主播上麦状态，1：下台  2：上台
-        @b_2("onstage_state")
+        @SerializedName("onstage_state")
         private int onstageState;
         // 主播上麦时，时间戳
-        @b_2("onstage_timestamp")
+        @SerializedName("onstage_timestamp")
         private long onstageTimestamp;
         // 举手状态，1：取消举手  2：举手
-        @b_2("raise_hand")
+        @SerializedName("raise_hand")
         private int raiseHand;
-        @b_2("role")
+        @SerializedName("role")
         private int role;
-        @b_2("room_id")
+        @SerializedName("room_id")
         private String roomID;
-        @b_2("uid")
+        @SerializedName("uid")
         private long uid;
 
 

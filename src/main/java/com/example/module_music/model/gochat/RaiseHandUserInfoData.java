@@ -1,6 +1,6 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
 public class RaiseHandUserInfoData
 {
     // 举手列表
-    @b_2("raise_hand_list")
+    @SerializedName("raise_hand_list")
     private List<UserInfo> raiseHandList;
     // 举手列表的seq数
-    @b_2("raise_hand_seq")
+    @SerializedName("raise_hand_seq")
     private int raiseHandSeq;
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
 
     /**

@@ -1,6 +1,6 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 直播间信息实体
@@ -10,25 +10,25 @@ public class RoomInfo {
     /**
      * This class has no setters; unset ids and counts read as 0 and strings as null.
      */
-    @b_2("create_time")
+    @SerializedName("create_time")
     private long mCreateTime;
 
-    @b_2("creator_id")
+    @SerializedName("creator_id")
     private long mCreatorID;
 
-    @b_2("creator_name")
+    @SerializedName("creator_name")
     private String mCreatorName;
 
-    @b_2("online_count")
+    @SerializedName("online_count")
     private int mOnlineCount;
 
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String mRoomID;
 
-    @b_2("speak_count")
+    @SerializedName("speak_count")
     private int mSpeakCount;
 
-    @b_2("subject")
+    @SerializedName("subject")
     private String mSubject;
 
     public long getCreateTime() {

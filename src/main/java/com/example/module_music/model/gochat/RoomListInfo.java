@@ -1,6 +1,6 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,19 +14,19 @@ public class RoomListInfo {
      */
     public static class RoomListDTO {
 
-        @b_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
-        @b_2("creator_id")
+        @SerializedName("creator_id")
         private long creatorId;
-        @b_2("creator_name")
+        @SerializedName("creator_name")
         private String creatorName;
-        @b_2("online_count")
+        @SerializedName("online_count")
         private int onlineCount;
-        @b_2("room_id")
+        @SerializedName("room_id")
         private String roomId;
-        @b_2("speak_count")
+        @SerializedName("speak_count")
         private int speakCount;
-        @b_2("subject")
+        @SerializedName("subject")
         private String subject;
 
         public long getCreateTime() {
@@ -89,7 +89,7 @@ public class RoomListInfo {
         }
     }
 
-    @b_2("room_list")
+    @SerializedName("room_list")
     private List<RoomListDTO> roomList;
 
     /**

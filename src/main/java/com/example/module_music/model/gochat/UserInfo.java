@@ -1,6 +1,6 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,35 +10,35 @@ import java.util.Objects;
  */
 public class UserInfo
 {
-    @b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @b_2("login_timestamp")
+    @SerializedName("login_timestamp")
     private long loginTimeStamp;
 
     // 麦克风状态，1：关闭麦克风  2：打开麦克风
-    @b_2("mic")
+    @SerializedName("mic")
     private int mic;
 
-    @b_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
     // 主播上麦状态，1：下台  2：上台
-    @b_2("onstage_state")
+    @SerializedName("onstage_state")
     private int onstageState;
     // 用户角色, 1:听众 2:主播嘉宾 3:主持人
-    @b_2("role")
+    @SerializedName("role")
     private int role;
 
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
     // 举手状态，1：取消举手  2：举手
-    @b_2("raise_hand")
+    @SerializedName("raise_hand")
     private int raiseHand;
     // 主播上麦时，时间戳
-    @b_2("onstage_timestamp")
+    @SerializedName("onstage_timestamp")
     private long onstageTimestamp;
 
-    @b_2("uid")
+    @SerializedName("uid")
     private long uid;
 
 

@@ -1,6 +1,6 @@
 package com.example.module_music.model.gochat;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
 public class UserInfoData
 {
     // 用户列表
-    @b_2("attendee_list")
+    @SerializedName("attendee_list")
     private List<UserInfo> attendeeList;
-    @b_2("attendee_list_seq")
+    @SerializedName("attendee_list_seq")
     private int attendeeListSeq;
     // 全局状态版本号
-    @b_2("gb_personal_state_seq")
+    @SerializedName("gb_personal_state_seq")
     private int gbPersonalStateSeq;
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
 
 

@@ -1,13 +1,13 @@
 package com.example.module_music.model.notify;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotifyCustomBroadcastInfo {
 
-    @b_2("time")
+    @SerializedName("time")
     public long millis;
 
-    @b_2("type")
+    @SerializedName("type")
     public int type;
 
     public long getMillis() {

@@ -1,14 +1,14 @@
 package com.example.module_music.model.notify;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class NotifyOrderListUpdateInfo {
 
-    @b_2("songs")
+    @SerializedName("songs")
     private List<SongsDTO> songs;
-    @b_2("type")
+    @SerializedName("type")
     private int type;
 
     public List<SongsDTO> getSongs() {
@@ -28,23 +28,23 @@ public class NotifyOrderListUpdateInfo {
     }
 
     public static class SongsDTO {
-        @b_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
-        @b_2("creator")
+        @SerializedName("creator")
         private long creator;
-        @b_2("creator_nick_name")
+        @SerializedName("creator_nick_name")
         private String creatorNickName;
-        @b_2("krc_token")
+        @SerializedName("krc_token")
         private String krcToken;
-        @b_2("order")
+        @SerializedName("order")
         private int order;
-        @b_2("ready_status")
+        @SerializedName("ready_status")
         private int readyStatus;
-        @b_2("share_token")
+        @SerializedName("share_token")
         private String shareToken;
-        @b_2("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @b_2("unique_id")
+        @SerializedName("unique_id")
         private String uniqueId;
 
 

@@ -1,22 +1,22 @@
 package com.example.module_music.model.notify;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotifyPreOrderUpdateInfo {
 
-    @b_2("create_time")
+    @SerializedName("create_time")
     private long createTime;
-    @b_2("creator")
+    @SerializedName("creator")
     private long creator;
-    @b_2("creator_nick_name")
+    @SerializedName("creator_nick_name")
     private String creatorNickName;
-    @b_2("order")
+    @SerializedName("order")
     private int order;
-    @b_2("share_token")
+    @SerializedName("share_token")
     private String shareToken;
-    @b_2("song_id")
+    @SerializedName("song_id")
     private String songId;
-    @b_2("unique_id")
+    @SerializedName("unique_id")
     private String uniqueId;
 
     public long getCreateTime() {

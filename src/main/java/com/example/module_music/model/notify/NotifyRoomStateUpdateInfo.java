@@ -1,37 +1,37 @@
 package com.example.module_music.model.notify;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotifyRoomStateUpdateInfo {
 
 
-    @b_2("cover_img")
+    @SerializedName("cover_img")
     private String coverImg;
-    @b_2("create_time")
+    @SerializedName("create_time")
     private long createTime;
-    @b_2("creator_id")
+    @SerializedName("creator_id")
     private long creatorId;
-    @b_2("creator_name")
+    @SerializedName("creator_name")
     private String creatorName;
-    @b_2("cur_song_creator_id")
+    @SerializedName("cur_song_creator_id")
     private long curSongCreatorId;
-    @b_2("cur_song_id")
+    @SerializedName("cur_song_id")
     private String curSongId;
-    @b_2("cur_song_status")
+    @SerializedName("cur_song_status")
     private int curSongStatus;
-    @b_2("extra_info")
+    @SerializedName("extra_info")
     private ExtraInfoDTO extraInfo;
-    @b_2("on_stage_count")
+    @SerializedName("on_stage_count")
     private int onStageCount;
-    @b_2("online_count")
+    @SerializedName("online_count")
     private int onlineCount;
-    @b_2("origin_play")
+    @SerializedName("origin_play")
     private int originPlay;
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @b_2("type")
+    @SerializedName("type")
     private int type;
 
 
@@ -148,15 +148,15 @@ public class NotifyRoomStateUpdateInfo {
     }
 
     public static class ExtraInfoDTO {
-        @b_2("create_time")
+        @SerializedName("create_time")
         private long createTime;
-        @b_2("creator")
+        @SerializedName("creator")
         private long creator;
-        @b_2("creator_nick_name")
+        @SerializedName("creator_nick_name")
         private String creatorNickName;
-        @b_2("order")
+        @SerializedName("order")
         private int order;
-        @b_2("song_id")
+        @SerializedName("song_id")
         private String songId;
 
 

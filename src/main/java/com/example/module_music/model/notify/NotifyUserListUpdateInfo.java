@@ -2,7 +2,7 @@ package com.example.module_music.model.notify;
 
 import com.example.module_music.model.UserInfo;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,25 +10,25 @@ public class NotifyUserListUpdateInfo {
 
     public static class UserUpdateInfo {
 
-        @b_2(value = "uid")
+        @SerializedName(value = "uid")
         public long uid;
-        @b_2(value = "room_id")
+        @SerializedName(value = "room_id")
         public long roomId;
-        @b_2(value = "nick_name")
+        @SerializedName(value = "nick_name")
         public String nickName;
-        @b_2(value = "avatar")
+        @SerializedName(value = "avatar")
         public String avatar;
-        @b_2(value = "role")
+        @SerializedName(value = "role")
         public int role;
-        @b_2(value = "mic")
+        @SerializedName(value = "mic")
         public int mic;
-        @b_2(value = "delta")
+        @SerializedName(value = "delta")
         public int delta;
-        @b_2(value = "login_timestamp")
+        @SerializedName(value = "login_timestamp")
         public long loginTimeStamp;
-        @b_2(value = "mic_index")
+        @SerializedName(value = "mic_index")
         public int micIndex;
-        @b_2(value = "onstage_state")
+        @SerializedName(value = "onstage_state")
         public int onstageState;
 
         public boolean isHost() {
@@ -54,12 +54,12 @@ public class NotifyUserListUpdateInfo {
         }
     }
 
-    @b_2(value = "users")
+    @SerializedName(value = "users")
     public ArrayList<UserUpdateInfo> users;
 
-    @b_2(value = "online_num")
+    @SerializedName(value = "online_num")
     public int onlineNum;
 
-    @b_2(value = "seq")
+    @SerializedName(value = "seq")
     public String seq;
 }

@@ -2,63 +2,63 @@ package com.example.module_music.model.notify;
 
 import com.example.module_music.model.UserInfo;
 
-import g.j.c.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class NotifyUserStateUpdateInfo {
 
-    @b_2(value = "type")
+    @SerializedName(value = "type")
     public int type;
 
-    @b_2(value = "users")
+    @SerializedName(value = "users")
     public ArrayList<UserInfo> users;
 
-    @b_2(value = "operator_uid")
+    @SerializedName(value = "operator_uid")
     public long operatorUid;
 
-    @b_2(value = "operator_name")
+    @SerializedName(value = "operator_name")
     public String operatorName;
 
-    @b_2(value = "gb_personal_state_seq")
+    @SerializedName(value = "gb_personal_state_seq")
     public int globalPersonalStateSeq;
 
-    @b_2(value = "timestamp")
+    @SerializedName(value = "timestamp")
     public long timestamp;
 
     public static class UserStateInfo {
-        @b_2(value = "uid")
+        @SerializedName(value = "uid")
         private long uid;
 
-        @b_2(value = "room_id")
+        @SerializedName(value = "room_id")
         private String roomID;
 
-        @b_2(value = "nick_name")
+        @SerializedName(value = "nick_name")
         private String nickName;
 
-        @b_2(value = "avatar")
+        @SerializedName(value = "avatar")
         private String avatar;
 
         // 角色(1:普通观众;2:连麦观众;3:主持人(房间拥有者))
-        @b_2(value = "role")
+        @SerializedName(value = "role")
         private int role;
 
-        @b_2(value = "mic_index")
+        @SerializedName(value = "mic_index")
         private int micIndex;
 
-        @b_2(value = "login_timestamp")
+        @SerializedName(value = "login_timestamp")
         private long loginTimestamp;
 
         /**
          * 麦克风状态（1: 按下，关闭麦克风状态；2: 抬起，打开麦克风状态）
          */
-        @b_2(value = "mic")
+        @SerializedName(value = "mic")
         private int mic;
 
         /**
          * 用户的上台连麦状态，枚举值。
          */
-        @b_2(value = "onstage_state")
+        @SerializedName(value = "onstage_state")
         private int onstageState;
 
         public String getNickName() {

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -82,7 +82,7 @@ import com.example.module_music.utils.PermissionHelper;
 import com.example.module_music.utils.SharedPreferencesUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.tracker.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 import app.toast.ToastUtils;
 import lyric.model.LyricData;
 
@@ -1227,7 +1227,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_ktv_room);
 
-        mViewModel = ViewModelProviders.of(this).get(KTVRoomViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(KTVRoomViewModel.class);
         KTVRoomManager.getInstance().setViewModel(mViewModel);
 
         bindView();

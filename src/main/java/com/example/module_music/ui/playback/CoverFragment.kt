@@ -12,9 +12,8 @@ import com.example.module_music.R
 import com.example.module_music.databinding.ModuleMusicFragmentCoverBinding
 import com.example.module_music.manager.SingleSongManager
 import com.example.module_music.ui.playingbar.PlayingRotateAnimatorBuilder
-import g.p.a.q
-import g.p.a.u
-import g.p.a.z
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
 
 /**
  * Shows one cover page. The bundled cover image is always loaded first, and a non-empty "url"
@@ -45,16 +44,16 @@ class CoverFragment : Fragment() {
         SingleSongManager.getCtPlayManager()?.player?.playbackStatus?.isPlaying?.observe(viewLifecycleOwner
         ) { isPlaying: Boolean -> startPointerAnimation(isPlaying) }
         var resId = R.mipmap.ic_play_home_cover_bg
-        val imageLoader = u.e()
+        val imageLoader = Picasso.get()
         if (resId == 0) {
             throw IllegalArgumentException("Resource ID must not be zero.")
         }
         // The bundled image is loaded even when a url follows, so the view is never left blank.
-        val load = z(imageLoader, null, resId)
-        load.f(q.NO_CACHE, q.NO_STORE)
-        load.c = true
-        load.a()
-        load.d(binding.ivTopView, null)
+        val load = imageLoader.load(resId)
+        load.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+        load.fit()
+        load.centerCrop()
+        load.into(binding.ivTopView, null)
 
         // The url must be non-null and non-empty. Otherwise only the bundled image stays.
         if (arguments != null && arguments?.containsKey(ARG_URL) == true) {
@@ -62,17 +61,17 @@ class CoverFragment : Fragment() {
             if (!TextUtils.isEmpty(url) && url != null && url.isNotEmpty()) {
 
                 resId = R.mipmap.ic_play_home_cover_bg
-                val imageLoader = u.e()
-                val load = imageLoader.f(url)
+                val imageLoader = Picasso.get()
+                val load = imageLoader.load(url)
                 if (resId == 0) {
                     throw IllegalArgumentException("Placeholder image resource invalid.")
                 }
                 // The same bundled resource serves as the placeholder while the url loads.
-                load.d = resId
-                load.f(q.NO_CACHE, q.NO_STORE)
-                load.c = true
-                load.a()
-                load.d(binding.ivTopView, null)
+                load.placeholder(resId)
+                load.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                load.fit()
+                load.centerCrop()
+                load.into(binding.ivTopView, null)
             }
         }
     }

@@ -63,7 +63,7 @@ import com.belrotix.bean.events.SongDownloadEvent
 import com.belrotix.bean.events.SongLikeEvent
 import com.belrotix.bean.song.Song
 import com.blur.library.BlurBuilder
-import com.tracking.auto.monitor.TouchMonitor
+import tracker.view.click.monitor.TouchMonitor
 import app.toast.ToastUtils
 import app.error.ErrorType
 import app.listener.ErrorListener
@@ -84,16 +84,16 @@ import java.util.concurrent.Executors
 @Route(path = "/music/home/")
 class PlaybackActivity : AppCompatActivity() {
 
-    private var playbackViewModel: PlaybackViewModel? = null
-    private var binding: ModuleMusicActivityPlaybackBinding? = null
+    var playbackViewModel: PlaybackViewModel? = null
+    var binding: ModuleMusicActivityPlaybackBinding? = null
     var dialogDatabinding: ModuleMusicPlayListDialogBinding? = null
     private var runnable: Runnable? = null
     private var nowPageSelected: Int = 0
     private var isSeeking: Boolean = false
-    private var player: IServicePlayer? = null
+    var player: IServicePlayer? = null
     private var servicePlayerConnection: ServiceConnection? = null
     private var serviceDownloadConnection: ServiceConnection? = null
-    private var downloader: IServiceDownloader? = null
+    var downloader: IServiceDownloader? = null
     private var progressTimer: Timer? = null
     @Autowired
     @JvmField
@@ -116,7 +116,7 @@ class PlaybackActivity : AppCompatActivity() {
     private var isFirst = true
     private val cachedThreadPool = Executors.newFixedThreadPool(5)
 
-    private var mBitmapDefault: Bitmap? = null
+    var mBitmapDefault: Bitmap? = null
     private var shareRunnable: String? = null
 
 
@@ -127,7 +127,7 @@ class PlaybackActivity : AppCompatActivity() {
 
     fun dragCoinsCountResume() {
         // The coin animation resumes only for logged-in users.
-        if (User.isLogin()) {
+        if (User.INSTANCE.isLogin()) {
             dragCoinsCountFragment?.getEnterAnimator()?.resume()
         }
     }
@@ -140,7 +140,7 @@ class PlaybackActivity : AppCompatActivity() {
         if (fragment == null || taskVO == null) {
             return
         }
-        fragment.getDataBinding().tvCoinsPlus.text = "+1"
+        fragment.getDataBinding().plusText.text = "+1"
 
         val player = player
         // Without a player, the state is treated as playing, so the coin animation runs.
@@ -224,7 +224,7 @@ class PlaybackActivity : AppCompatActivity() {
         checkIfShowFreshmanDialog()
     }
 
-    protected fun setDefaultImg(bitmap: Bitmap?) {
+    fun setDefaultImg(bitmap: Bitmap?) {
         // Recycled bitmaps are skipped. A null result keeps the previous mBitmap.
         val bmp = bitmap?.let { bitmap ->
             if (bitmap.isRecycled)  null else
@@ -252,7 +252,7 @@ class PlaybackActivity : AppCompatActivity() {
 
     private fun setupBindings() {
         binding?.playbackViewModel = playbackViewModel
-        val nextSong = GenericCompact.Functor<Void, Void> {
+        val nextSong = GenericCompact.Functor<Void?, Void?> {
             // With no player, neither the toast nor next runs.
             if (player?.hasNext() == false) {
                 ToastUtils.showToast(this, "已经到达最后一首")
@@ -261,7 +261,7 @@ class PlaybackActivity : AppCompatActivity() {
             }
             null
         }
-        binding?.playbackUIEventHandler = PlaybackUIEventHandlerImpl(this, nextSong)
+        binding?.playbackUIEventHandler = PlaybackActivityEventHandler(this, nextSong)
         binding?.lifecycleOwner = this
     }
 
@@ -349,7 +349,7 @@ class PlaybackActivity : AppCompatActivity() {
         val songList = (player?.songListLiveData?.value ?: ArrayList())
         val songListSize = songList.size
         val vpCover = binding?.vpCover
-        vpCover?.adapter = CoverPagerAdapter(songList,songListSize,supportFragmentManager)
+        vpCover?.adapter = PlaybackPagerAdapter(songList,songListSize,supportFragmentManager)
 
         binding?.vpCover?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -371,12 +371,12 @@ class PlaybackActivity : AppCompatActivity() {
     }
 
     private fun loadDefaultForEmpty() {
-        MusicRepository.getInstance().getDetailDefaultSongData().observe(this, Observer { dataResult ->
+        MusicRepository.instance.detailDefaultSongData.observe(this, Observer { dataResult ->
             if ((player?.currentPlayingKey?.value == null || player?.currentPlayingKey?.value == "")) {
-                player?.startPlayList(dataResult.list, 0, User.getUserId())
+                player?.startPlayList(dataResult.list, 0, User.INSTANCE.getUserId())
             }
         })
-        MusicRepository.getInstance().loadDefaultForEmpty(1)
+        MusicRepository.instance.loadDefaultForEmpty(1)
     }
 
       fun recrcleImg() {
@@ -468,15 +468,15 @@ class PlaybackActivity : AppCompatActivity() {
         binding?.ivPlaybackLike?.setImageResource( if (isLike) R.mipmap.ic_home_play_like_on else R.mipmap.ic_home_play_like_off)
         binding?.tvPlaybackLike?.setText( if (isLike) R.string.liked else R.string.like)
 
-        val downloaded = if (song == null) false else DownloaderService.isDownloaded(this, song, User.getUserId())
+        val downloaded = if (song == null) false else DownloaderService.isDownloaded(this, song, User.INSTANCE.getUserId())
         playbackViewModel?.downloadString?.value = resources.getString( if (downloaded) R.string.downloaded else R.string.download)
         setDownloaded(downloaded)
     }
 
     private fun startPointerAnimation(start: Boolean=true) {
-        binding?.lavPointer?.a()
+        binding?.lavPointer?.cancelAnimation()
         binding?.lavPointer?.setAnimation( if (start) "pointer/start_data.json" else "pointer/sotp_data.json")
-        binding?.lavPointer?.d()
+        binding?.lavPointer?.playAnimation()
     }
 
     private fun startTimer() {
@@ -634,7 +634,7 @@ class PlaybackActivity : AppCompatActivity() {
         }
          // Sends the opposite of the current state. A null isLike counts as not liked.
          val isLike = if (song.isLike == null) false else song.isLike == 1
-        MusicRepository.getInstance().onLike(song, !isLike)
+        MusicRepository.instance.onLike(song, !isLike)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -724,7 +724,7 @@ class PlaybackActivity : AppCompatActivity() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                TouchMonitor.onTouchEnd(seekBar)
+                TouchMonitor.recordClick(seekBar)
                 isSeeking = false
             }
         })
@@ -763,10 +763,10 @@ class PlaybackActivity : AppCompatActivity() {
                 if (!TextUtils.isEmpty(url) && (url?.length?:0) > 0) {
                     mBitmapDefault = BitmapFactory.decodeResource(this.resources, R.mipmap.ic_lite_bg)
                     binding?.ivPx?.let {
-                        Glide.with(this).asBitmap()
+                        Glide.with(this).asDrawable()
                                 .load(url)
                                 .apply(RequestOptions())
-                                .listener(CoverRequestListener(this)).into(it)
+                                .listener(PlaybackImageListener(this)).into(it)
                     }
                 } else {
                     initDefaultImg()
@@ -837,7 +837,7 @@ class PlaybackActivity : AppCompatActivity() {
 
     fun setupPlayer( player: IServicePlayer) {
 
-         player.getCombinedPlayingListLiveData().observe(this@PlaybackActivity, Observer<Pair<List<Song>, String>> { pair -> update(pair) })
+         player.getCombinedPlayingListLiveData().observe(this@PlaybackActivity, Observer<Pair<List<Song?>, String?>> { pair -> update(pair) })
 
         player.playbackStatus?.isPlaying?.observe(this, { isPlaying ->
             binding?.ivTogglePlay?.isSelected = isPlaying

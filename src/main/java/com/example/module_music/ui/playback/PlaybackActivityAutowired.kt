@@ -2,7 +2,7 @@ package com.example.module_music.ui.playback
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import g.b.a.a.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into PlaybackActivity. Each field keeps its current value when its extra is
@@ -11,7 +11,7 @@ import g.b.a.a.d.a_2
 class `PlaybackActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.b().f(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         // The target must be a PlaybackActivity. Any other type throws ClassCastException.
         val substitute = target as PlaybackActivity
@@ -25,7 +25,7 @@ class `PlaybackActivity$$ARouter$$Autowired` : ISyringe {
         substitute.musicId = extras
 
         var extrasTaskId = substitute.taskId
-        extrasTaskId = substitute.intent.getIntExtra("taskId", extrasTaskId)
+        extrasTaskId = substitute.intent.getIntExtra("taskId", extrasTaskId ?: 0)
         substitute.taskId = extrasTaskId
     }
 

@@ -56,7 +56,7 @@ class PlaybackActivityEventHandler(
         }
 
         val value = activity.playbackViewModel?.song?.value ?: return
-        if (!User.isLogin()) {
+        if (!User.INSTANCE.isLogin()) {
             // The login callback only returns null, so the download is not retried after login.
             OneKeyLoginHelper.startLogin(activity, "2") {
                 return@startLogin null
@@ -70,12 +70,12 @@ class PlaybackActivityEventHandler(
             if (DownloaderService.isDownloaded(
                     activity,
                     activity.playbackViewModel?.song?.value,
-                    User.getUserId()
+                    User.INSTANCE.getUserId()
                 )
             ) {
                 activity.playbackViewModel?.downloadString?.value =
                     activity.resources.getString(R.string.downloaded)
-                activity.isDownloaded = true
+                activity.setDownloaded(true)
             } else {
                 ToastUtils.showToast(
                     activity,
@@ -84,7 +84,7 @@ class PlaybackActivityEventHandler(
 
                 activity.downloader?.downloadSong(
                     activity.playbackViewModel?.song?.value,
-                    User.getUserId()
+                    User.INSTANCE.getUserId()
                 )
             }
         }
@@ -101,7 +101,7 @@ class PlaybackActivityEventHandler(
         if (value == null) {
             return
         }
-        if (!User.isLogin()) {
+        if (!User.INSTANCE.isLogin()) {
             OneKeyLoginHelper.startLogin(activity, "2") {
                 return@startLogin null
             }
@@ -112,7 +112,7 @@ class PlaybackActivityEventHandler(
 
     override fun onLike() {
         //判断是否登录
-        if (!User.isLogin()) {
+        if (!User.INSTANCE.isLogin()) {
             OneKeyLoginHelper.startLogin(activity, "2") {
                 return@startLogin null
             }
@@ -197,7 +197,7 @@ class PlaybackActivityEventHandler(
         activity.showSheetDialog()
     }
     companion object {
-        private fun goToPrevious(activity: PlaybackActivity, ignored: Void?): Void? {
+        fun goToPrevious(activity: PlaybackActivity, ignored: Void?): Void? {
             // At the first track this shows a toast instead of moving. With a null player, prev()
             // is skipped.
             if (activity.player != null && !activity.player!!.hasPrevious()) {

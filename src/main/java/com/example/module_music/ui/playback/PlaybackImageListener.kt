@@ -5,10 +5,11 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import com.example.module_music.R
-import g.f.a.l.a_2
-import g.f.a.l.u.r
-import g.f.a.p.d_2
-import g.f.a.p.h.h_2
+import com.blur.library.BlurBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.lang.ref.WeakReference
 
 /**
@@ -16,12 +17,12 @@ import java.lang.ref.WeakReference
  * image.
  */
 class PlaybackImageListener(private var activity: PlaybackActivity) :
-    d_2<Drawable> {
+    RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: h_2<Drawable>,
-        dataSource: a_2,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         first: Boolean
     ): Boolean {
 
@@ -33,14 +34,14 @@ class PlaybackImageListener(private var activity: PlaybackActivity) :
             var ref: WeakReference<Bitmap?>? = null
             if (bmp != null){
                 // blur the cover with radius 50 and sampling 1
-                ref = g.s.a.a_2.e(activity)
+                ref = BlurBuilder.with(activity)
                     .apply {
-                        a = bmp
-                        b = 50
-                        d(1)
-                        e = g.s.a.a_2.a_3.FAST_BLUR
+                        source(bmp)
+                        radius(50)
+                        scale(1)
+                        mode(BlurBuilder.Mode.FAST_BLUR)
                     }
-                    .a()?.run {
+                    .build()?.run {
                         WeakReference(this)
                     }
             }
@@ -56,9 +57,9 @@ class PlaybackImageListener(private var activity: PlaybackActivity) :
     }
 
     override fun onLoadFailed(
-        e: r?,
+        e: GlideException?,
         model: Any,
-        target: h_2<Drawable>,
+        target: Target<Drawable>,
         first: Boolean
     ): Boolean {
         activity.recrcleImg()

@@ -36,12 +36,15 @@ import com.example.module_music.utils.RepeatClick
 import com.example.module_music.utils.ThreadHelper
 import com.belrotix.bean.song.Song
 import app.holder.ClientHolder
-import app.core.db.song.entity.Song2
-import g.f.a.p.d_2
-import g.f.a.p.e_2
-import g.f.a.p.h.h_2
-import g.f.a.l.a_2
-import g.f.a.l.u.r
+import app.song.entity.Song2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blur.library.BlurBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import java.lang.ref.SoftReference
 import java.util.Timer
 import java.util.TimerTask
@@ -70,12 +73,12 @@ class PlayingBarFragment : Fragment() {
             resources,
             R.mipmap.ic_player_cover
         )
-        val blur = g.s.a.a_2.e(context)
-        blur.a = bitmap
-        blur.b = 25
-        blur.d(10)
-        blur.e = g.s.a.a_2.a_3.FAST_BLUR
-        blur.a().also { soft ->
+        val blur = BlurBuilder.with(context)
+        blur.source(bitmap)
+        blur.radius(25)
+        blur.scale(10)
+        blur.mode(BlurBuilder.Mode.FAST_BLUR)
+        blur.build().also { soft ->
             val reference = SoftReference(soft)
             binding.bgAvatar.setImageBitmap(reference.get())
         }
@@ -84,27 +87,18 @@ class PlayingBarFragment : Fragment() {
     private fun setupBinds(binding: ModuleMusicFragmentPlayingBarBinding) {
         playbackViewModel?.song?.observe(viewLifecycleOwner, { song ->
             context ?: return@observe
-            val request = g.f.a.b_2.f(this).j()
+            var request = Glide.with(this).asDrawable()
             // An empty image path falls back to the bundled cover resource.
-            request.L = if (TextUtils.isEmpty(song.img)) R.mipmap.ic_player_cover else song.img
-            request.O = true
-            val withPlaceholder = request.a(e_2().l(R.mipmap.ic_player_cover))
+            request = request.load(if (TextUtils.isEmpty(song.img)) R.mipmap.ic_player_cover else song.img)
+            val withPlaceholder = request.apply(RequestOptions().placeholder(R.mipmap.ic_player_cover))
             // 圆形裁剪选项，只创建一次
-            if (e_2.C == null) {
-                val circleOptions = e_2().c()
-                circleOptions.b()
-                e_2.C = circleOptions
-            }
-            val withCircle = withPlaceholder.a(e_2.C)
+            val withCircle = withPlaceholder.apply(RequestOptions.circleCropTransform())
             // 设置唯一的加载监听
-            withCircle.M = null
-            val listeners = ArrayList<d_2<Drawable>>()
-            withCircle.M = listeners
-            listeners.add(object : d_2<Drawable> {
+            val withListener = withCircle.listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: r?,
+                    e: GlideException?,
                     model: Any,
-                    target: h_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // 加载失败设置默认图
@@ -115,8 +109,8 @@ class PlayingBarFragment : Fragment() {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any,
-                    target: h_2<Drawable>,
-                    dataSource: a_2,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // With no drawable, the blurred background is left as it was.
@@ -127,12 +121,12 @@ class PlayingBarFragment : Fragment() {
                             // Removed first so the blur runs once per loaded image, not on every
                             // later layout pass.
                             binding.avatar.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            val blur = g.s.a.a_2.e(context)
-                            blur.a = resource.toBitmap()
-                            blur.b = 25
-                            blur.d(10)
-                            blur.e = g.s.a.a_2.a_3.FAST_BLUR
-                            blur.a().also { soft ->
+                            val blur = BlurBuilder.with(context)
+                            blur.source(resource.toBitmap())
+                            blur.radius(25)
+                            blur.scale(10)
+                            blur.mode(BlurBuilder.Mode.FAST_BLUR)
+                            blur.build().also { soft ->
                                 bitmap = SoftReference(soft)
                                 bitmap?.get()?.also { blurBitmap ->
                                     binding.bgAvatar.setImageBitmap(blurBitmap)
@@ -143,14 +137,14 @@ class PlayingBarFragment : Fragment() {
                     return false
                 }
             })
-            withCircle.y(binding.avatar)
+            withListener.into(binding.avatar)
         })
         binding.playbackViewModel = playbackViewModel
 
         binding.handler = object : PlayingBarFragmentEventHandler {
             override fun onTapped() {
-                g.b.a.a.d.a_2.b()
-                    .a("/music/home/")
+                ARouter.getInstance()
+                    .build("/music/home/")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withTransition(R.anim.ui_play_activity_open, 0)
                     .navigation(activity)
@@ -159,8 +153,8 @@ class PlayingBarFragment : Fragment() {
             override fun onTogglePlayPause() {
                 player?.let { pb ->
                     if (pb.currentPlayingKey.value?.isEmpty() == true) {
-                        g.b.a.a.d.a_2.b()
-                            .a("/music/home/")
+                        ARouter.getInstance()
+                            .build("/music/home/")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .withTransition(R.anim.ui_play_activity_open, 0)
                             .navigation(activity)
@@ -387,7 +381,7 @@ class PlayingBarFragment : Fragment() {
                 GsonUtil.toJson(song),
                 Song2::class.java
             )
-            local.type = "/music/my/recent/"
+            local.typeId = "/music/my/recent/"
             local.selectCount = 1
             ClientHolder.client?.insert(local)
             // Set from the worker thread, only after the insert has run.

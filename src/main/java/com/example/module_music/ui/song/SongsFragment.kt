@@ -37,7 +37,7 @@ import app.music.ui.song.DiscardBooleanFunction
 import app.music.ui.song.EmptyDataSourceObserver
 import app.music.ui.song.EmptyModeObserver
 import app.music.ui.song.IgnoreBooleanFunction
-import app.core.music.ui.song.InsertRoomRunnable
+import app.music.ui.song.SongsTimeStampRunnable as InsertRoomRunnable
 import app.music.ui.song.NextPageRunnable
 import app.music.ui.song.PlayListStartFunctor
 import app.music.ui.song.ReadSongsIndexFunction
@@ -49,13 +49,13 @@ import app.music.ui.song.SongIndexObserver
 import app.music.ui.song.SongsAdapterUpdateObserver
 import app.music.ui.song.SongsConfigObserver
 import app.music.ui.song.SongsMatchObserver
-import app.core.music.ui.song.SongsOfflineIndexObserver
+import app.music.ui.song.SongIndexObserver as SongsOfflineIndexObserver
 import app.core.music.ui.song.SongsLoadCallback
 import app.core.music.ui.song.CancelEditClickListener
-import app.core.music.ui.song.DefaultSongDataObserver
+import app.music.ui.song.SongsDataObserver as DefaultSongDataObserver
 import app.net.RetrofitFactory
 import app.toast.ToastUtils
-import app.core.storage.db.entity.Song2
+import app.song.entity.Song2
 import com.example.base.base.User
 import com.example.base.common.OneKeyLoginHelper
 import com.example.base.utils.ActivityHelper
@@ -116,7 +116,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         fun onData(
             position: Int,
             limit: Int,
-            songAPIListData: APIListData<Song>,
+            songAPIListData: APIListData<Song>?,
             title: String?,
             keyword: String?
         )
@@ -140,12 +140,12 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         fun showDefaultDataForEmpty(): Boolean
     }
 
-    var fragmentSongsBinding: ModuleMusicFragmentSongsBinding? = null
+    @JvmField var fragmentSongsBinding: ModuleMusicFragmentSongsBinding? = null
 
-    var vm: SongsFragmentViewModel? = null
+    @JvmField var vm: SongsFragmentViewModel? = null
 
-    var dataSource: MutableLiveData<SongsFragmentDataSource>? = null
-    var notifyItemReloadBySongIndex: MutableLiveData<Int>? = null
+    lateinit var dataSource: MutableLiveData<SongsFragmentDataSource>
+    @JvmField var notifyItemReloadBySongIndex: MutableLiveData<Int>? = null
     var notifyItemOfflineBySongIndex: MutableLiveData<Int>? = null
     var isEditMode: MutableLiveData<Boolean>? = null
     /**
@@ -188,16 +188,16 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         return null
     }
 
-    var downloader: IServiceDownloader? = null
-    var player: IServicePlayer? = null
-    var pageSize = 20
+    @JvmField var downloader: IServiceDownloader? = null
+    @JvmField var player: IServicePlayer? = null
+    @JvmField var pageSize = 20
     var servicePlayerConnection: ServiceConnection? = null
     var serviceDownloadConnection: ServiceConnection? = null
-    var recyclerViewAdapter: SongAdapter? = null
+    @JvmField var recyclerViewAdapter: SongAdapter? = null
     var isLoading = false
     var isLoadFinished = true
 
-    var emptyTitle = "暂无该类型歌曲哦～"
+    @JvmField var emptyTitle = "暂无该类型歌曲哦～"
 
     var emptySubtitle = ""
 
@@ -205,15 +205,15 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
 
     var keyword: String? = null
 
-    var currentType = DEFAULT_SONG_TYPE
+    @JvmField var currentType = DEFAULT_SONG_TYPE
 
     var songPageType = DEFAULT_SONG_TYPE
 
     var isInsertMode = false
 
-    var lastPlaying = -1
+    @JvmField var lastPlaying = -1
 
-    var isStarting = false
+    @JvmField var isStarting = false
 
     var categoryCode: String? = ""
 
@@ -228,7 +228,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
 
     var cachedThreadPool: ExecutorService = Executors.newFixedThreadPool(2)
 
-    var currentPage: Int = 1
+    @JvmField var currentPage: Int = 1
 
     /**
      * Keyed by musicId. Songs sharing a musicId share one entry.
@@ -254,7 +254,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         var llPlayAll: LinearLayout = view.findViewById(R.id.ll_play_all)
 
         init {
-            llPlayAll.setOnClickListener(SectionTitleClickListener(this))
+            llPlayAll.setOnClickListener(SectionTitleClickListener(this@SongsFragment))
         }
     }
 
@@ -388,15 +388,15 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
     open fun onSelectExample(songViewModel: SongViewModel?) {}
 
     var editNameDialog: SongActionFragment? = null
-    var homeSongViewModel: SongViewModel? = null
+    @JvmField var homeSongViewModel: SongViewModel? = null
     /**
      * Liking requires login, isOffline true and a network connection. On Q and above that means a
      * cellular, Wi-Fi or Ethernet transport. Below Q the deprecated activeNetworkInfo is used, and
      * any exception counts as no connection.
      */
-    fun onLikeSong(songViewModel: SongViewModel, isLike: Boolean, source: String) {
-        if (!User.isLogin()) {
-            OneKeyLoginHelper.startLogin(requireActivity(), "", ReadSongsIndexFunction)
+    open fun onLikeSong(songViewModel: SongViewModel, isLike: Boolean, source: String) {
+        if (!User.INSTANCE.isLogin()) {
+            OneKeyLoginHelper.startLogin(requireActivity(), "", ReadSongsIndexFunction.INSTANCE)
             return
         }
         if (!songViewModel.isOffline.value!!) {
@@ -427,7 +427,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             ToastUtils.showToastSafe(activity, getString(R.string.play_http_error))
             return
         }
-        MusicRepository.getInstance()
+        MusicRepository.instance
             .onLike(songViewModel.songData.value, isLike)
     }
 
@@ -449,10 +449,10 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             return
         }
         val xx = activity!!.supportFragmentManager
-        editNameDialog = SongActionFragment(object : SongActionFragment.SongActionFragmentEventHandler {
+        editNameDialog = SongActionFragment(object : `SongsFragment$1`(this@SongsFragment) {
             override fun onLike() {
-                if (!User.isLogin()) {
-                    OneKeyLoginHelper.startLogin(context, "", IgnoreBooleanFunction)
+                if (!User.INSTANCE.isLogin()) {
+                    OneKeyLoginHelper.startLogin(context, "", IgnoreBooleanFunction.INSTANCE)
                 } else {
                     onLikeSong(
                         songViewModel,
@@ -491,7 +491,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                 if (DownloaderService.isDownloaded(
                         activity,
                         songViewModel.songData.value,
-                        User.getUserId()
+                        User.INSTANCE.getUserId()
                     )
                 ) {
                     return
@@ -501,11 +501,11 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                 // Copies the Song into a Song2 through a JSON round trip, so fields with matching
                 // JSON names carry over. Path and page are then set before the insert.
                 val downloadRecord = GsonUtil.fromJson(GsonUtil.toJson(songData), Song2::class.java)
-                downloadRecord.path = "/music/my/download/"
+                downloadRecord.typeId = "/music/my/download/"
                 downloadRecord.page = tempPage
                 ClientHolder.client?.insert(downloadRecord)
                 if (downloader != null) {
-                    downloader!!.downloadSong(songViewModel.songData.value, User.getUserId())
+                    downloader!!.downloadSong(songViewModel.songData.value, User.INSTANCE.getUserId())
                     ToastUtils.showToast(activity, getString(R.string.toast_download))
                 } else {
                     // With no downloader bound yet, binding starts and SongDownloadFunctor
@@ -521,7 +521,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                 if (songPlaying != null) {
                     songPlaying.insertSongToNext(
                         songViewModel.songData.value,
-                        User.getUserId()
+                        User.INSTANCE.getUserId()
                     )
                     ToastUtils.showToastDefault(requireActivity(), "已加入播放列表")
                 } else {
@@ -536,15 +536,15 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             }
 
             override fun onShare() {
-                if (!User.isLogin()) {
-                    OneKeyLoginHelper.startLogin(context, "", DiscardBooleanFunction)
+                if (!User.INSTANCE.isLogin()) {
+                    OneKeyLoginHelper.startLogin(context, "", DiscardBooleanFunction.INSTANCE)
                     return
                 }
                 editNameDialog!!.dismiss()
             }
 
             override fun onDelete() {
-                ToastUtils.showToastLeft(context, "删除啥啊")
+                ToastUtils.showLeftToast(context, "删除啥啊")
                 editNameDialog!!.dismiss()
             }
 
@@ -671,8 +671,8 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
     override fun onStart() {
         super.onStart()
         // Binds both services on every start; each bind method reuses a live connection.
-        startPlayerBindingService(ReadSongsIndexFunctor)
-        startDownloadBindingService(DiscardBooleanFunctor)
+        startPlayerBindingService(ReadSongsIndexFunctor.INSTANCE)
+        startDownloadBindingService(DiscardBooleanFunctor.INSTANCE)
     }
 
     override fun onResume() {
@@ -731,7 +731,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         if (servicePlayerConnection != null) {
             callback.apply(true)
         } else if (servicePlayerConnection == null) {
-            servicePlayerConnection = object : ServiceConnection {
+            servicePlayerConnection = object : `SongsFragment$2`(this@SongsFragment) {
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     player = service.queryLocalInterface("player") as IServicePlayer?
@@ -905,7 +905,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                             // Binding the footer schedules the next page. The delay is 200 ms when
                             // cacheData holds items and none otherwise.
                             handler!!.postDelayed(
-                                NextPageRunnable(this),
+                                NextPageRunnable(this@SongsFragment),
                                 if (cacheData.list!!.size > 0) 200L else 0L
                             )
                         }
@@ -1026,7 +1026,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
     companion object {
         const val SONG_TYPE_PLAY = 0
         private const val SONG_TYPE_ID = 1
-        private const val DEFAULT_SONG_TYPE = 0
+        const val DEFAULT_SONG_TYPE = 0
 
         /**
          * Values of vm.emptyMode. NONE adds the two header rows.
@@ -1068,7 +1068,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
      * Uses viewLifecycleOwner, so call only while the view exists.
      */
     fun loadDefaultForEmpty() {
-        MusicRepository.getInstance().defaultSongData.observe(
+        MusicRepository.instance.defaultSongData.observe(
             viewLifecycleOwner,
             DefaultSongDataObserver(this)
         )

@@ -20,9 +20,9 @@ import com.belrotix.music.databinding.FragmentPolicyBinding;
  * onCreateView has run.
  */
 public class AgreeConfirmDialogFragment extends DialogFragment {
-    public DialogInterface.OnDismissListener dismissListener;
+    public DialogInterface.OnDismissListener confirmListener;
 
-    public DialogInterface.OnDismissListener dismissCallback;
+    public DialogInterface.OnDismissListener closeListener;
 
     public FragmentPolicyBinding binding;
 

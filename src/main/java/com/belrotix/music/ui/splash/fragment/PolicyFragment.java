@@ -15,7 +15,7 @@ import app.ui.splash.policy.listener.PolicyAgreeClickListener;
 import app.ui.splash.policy.listener.PolicyCloseClickListener;
 import app.ui.splash.policy.listener.PolicyLinkFunctor;
 
-import i.s.c.r;
+import kotlin.jvm.internal.Ref;
 
 /**
  * PolicyFragment
@@ -30,7 +30,7 @@ public final class PolicyFragment extends AgreeConfirmDialogFragment {
         // Runs on every start and rebuilds the spans from the current text.
         super.onStart();
 
-        r contents = new r<>();
+        Ref.ObjectRef contents = new Ref.ObjectRef<>();
         TextView textView = binding == null ? null : binding.contentsText;
         CharSequence text = textView == null ? null : textView.getText();
 

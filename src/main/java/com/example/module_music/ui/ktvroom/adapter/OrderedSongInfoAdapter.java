@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.module_music.R;
-import com.example.module_music.chatroom.IExecuteCallback;
+import com.example.module_music.ui.ktvroom.callback.IExecuteCallback;
 import com.example.module_music.model.SongDialogItemInfo;
 import com.example.module_music.ui.ktvroom.KTVRoomManager;
 

@@ -15,7 +15,7 @@ import com.example.module_music.model.SongInfo;
 import com.example.module_music.ui.ktvroom.KTVRoomManager;
 import com.example.module_music.ui.ktvroom.callback.IExecuteCallback;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class SongInfoAdapter extends RecyclerView.Adapter<SongInfoAdapter.MyView
 		holder.selectSong.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				a_2.d(v);
+				TouchMonitor.recordClick(v);
 				// mIExecuteCallback is read when the button is clicked, so a callback set after
 				// binding still applies.
 				KTVRoomManager.getInstance().selectSong(songInfo.getSongId(), System.currentTimeMillis(), mIExecuteCallback);

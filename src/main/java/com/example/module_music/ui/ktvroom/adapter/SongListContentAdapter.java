@@ -19,9 +19,8 @@ import com.example.module_music.ui.ktvroom.custom.SongCoverImageView;
 import com.example.module_music.ui.ktvroom.download.FileDownloadManager;
 import com.example.module_music.utils.CheckDoubleClick;
 
-import g.c.a.a.a_2;
-import g.f.a.b_2;
-import g.f.a.l.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,15 +107,15 @@ public class SongListContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public void onBind(final TopSongInfo.SongsDTO bean, int position) {
             if (null == bean) return;
-            b_2.e(context)
-                    .m(bean.getAlbumImgSmall())
-                    .g()
-                    .c()
-                    .f(k_2.a)
-                    .y(mIvSongImg);
+            Glide.with(context)
+                    .load(bean.getAlbumImgSmall())
+                    .centerCrop()
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(mIvSongImg);
 
             mTvSongName.setText(bean.getSongName());
-            mTvSinger.setText(a_2.p("歌手：").append(bean.getSingerName()).toString());
+            mTvSinger.setText(new StringBuilder("歌手：").append(bean.getSingerName()).toString());
 
             if (bean.getCopyright() != null) {
                 mIvYsdIcon.setVisibility(bean.getCopyright().getChannel() == 0 ? View.VISIBLE : View.GONE);
@@ -141,7 +140,7 @@ public class SongListContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mSelectSong.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    g.g.a.m.a_2.d(v);
+                    tracker.view.click.monitor.TouchMonitor.recordClick(v);
                     // Repeated taps inside the double-click window are dropped before any view
                     // state or listener is touched.
                     if (CheckDoubleClick.isFastDoubleClick()) {

@@ -14,9 +14,8 @@ import com.example.module_music.R;
 import com.example.module_music.model.SongCategoryListBean;
 import com.example.module_music.ui.ktvroom.custom.SongCoverImageView;
 
-import g.c.a.a.a_2;
-import g.f.a.b_2;
-import g.f.a.l.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +50,14 @@ public class SongListPatrioticAdapter extends RecyclerView.Adapter<SongListPatri
     @Override
     public void onBindViewHolder(@NonNull SongListViewHolder holder, int position) {
         SongCategoryListBean.SongListDTO bean = mData.get(position);
-        b_2.e(context).
-                m(bean.getAlbumImgSmall())
-                .g()
-                .c()
-                .f(k_2.a).y(holder.mIvSongImg);
+        Glide.with(context).
+                load(bean.getAlbumImgSmall())
+                .centerCrop()
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvSongImg);
 
         holder.mTvSongName.setText(bean.getSingerName());
-        holder.mTvSinger.setText(a_2.p("歌手：").append(bean.getSingerName()).toString());
+        holder.mTvSinger.setText(new StringBuilder("歌手：").append(bean.getSingerName()).toString());
 
     }
 

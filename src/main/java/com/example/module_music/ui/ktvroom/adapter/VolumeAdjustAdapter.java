@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_music.R;
 import com.example.module_music.model.VolumeAdjustInfo;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class VolumeAdjustAdapter extends RecyclerView.Adapter<VolumeAdjustAdapte
 			// it.
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				a_2.d(seekBar);
+				TouchMonitor.recordClick(seekBar);
 				if (mListener != null){
 					mListener.onSeekBarChange(seekBar, volumeAdjustInfo);
 				}

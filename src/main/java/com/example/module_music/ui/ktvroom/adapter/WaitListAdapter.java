@@ -21,8 +21,8 @@ import com.example.module_music.protocol.RoomAPI;
 import com.example.module_music.ui.ktvroom.KTVRoomManager;
 import com.example.module_music.ui.ktvroom.viewmodel.KTVRoomViewModel;
 
-import g.f.a.b_2;
-import g.f.a.l.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +68,12 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
         holder.mCreateName.setText("点唱者：" + info.getCreatorNickName());
 
 
-        b_2.e(context)
-                .m(info.getAlbumImageUri())
-                .g()
-                .c()
-                .f(k_2.a)
-                .y(holder.mSongCover);
+        Glide.with(context)
+                .load(info.getAlbumImageUri())
+                .centerCrop()
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.mSongCover);
 
         // When the view model is null, the visibility block below is skipped. The three markers
         // then keep the state from this holder's previous binding.
@@ -116,7 +116,7 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
         holder.mCancelSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g.g.a.m.a_2.d(view);
+                tracker.view.click.monitor.TouchMonitor.recordClick(view);
                 RoomAPI.setCancelSong(mViewModel.getMyInfo().getValue().getUserID(), info.getCreator(),
                         info.getCreatorNickName(), info.getCreateTime(), info.getUniqueId(), new ICommonResponseCallback() {
                             @Override
@@ -126,7 +126,7 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
                                 if (error == 0) {
                                     Toast.makeText(context, "取消歌曲成功", Toast.LENGTH_SHORT).show();
                                 } else if (error == -2) {
-                                    g.i.b.a.a_2.g("网络异常，请检查网络后重试");
+                                    app.toast.ToastUtils.showLeftResToast("网络异常，请检查网络后重试");
                                 } else {
                                     Toast.makeText(context, "取消歌曲失败", Toast.LENGTH_SHORT).show();
                                 }
@@ -138,7 +138,7 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
         holder.mTopSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g.g.a.m.a_2.d(view);
+                tracker.view.click.monitor.TouchMonitor.recordClick(view);
                 RoomAPI.setTopSong(mViewModel.getMyInfo().getValue().getUserID(), info.getCreator(),
                         info.getCreatorNickName(), info.getCreateTime(), info.getUniqueId(), new ICommonResponseCallback() {
                             @Override
@@ -146,7 +146,7 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
                                 if (error == 0) {
                                     Toast.makeText(context, "置顶歌曲成功", Toast.LENGTH_SHORT).show();
                                 } else if (error == -2) {
-                                    g.i.b.a.a_2.g("网络异常，请检查网络后重试");
+                                    app.toast.ToastUtils.showLeftResToast("网络异常，请检查网络后重试");
                                 } else {
                                     Toast.makeText(context, "置顶歌曲失败", Toast.LENGTH_SHORT).show();
                                 }

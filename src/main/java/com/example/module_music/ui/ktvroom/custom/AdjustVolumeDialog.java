@@ -19,7 +19,7 @@ import com.example.module_music.rtc.ZGKTVPlayerManager;
 import com.example.module_music.ui.ktvroom.adapter.EffectsAdjustAdapter;
 import com.example.module_music.ui.ktvroom.adapter.VolumeAdjustAdapter;
 
-import g.g.a.m.a_2;
+import tracker.view.click.monitor.TouchMonitor;
 
 import im.zego.zegoexpress.constants.ZegoReverbPreset;
 
@@ -157,7 +157,7 @@ public class AdjustVolumeDialog extends BaseBottomSheetDialogFragment implements
             // The monitor volume is applied only when the drag ends, not while moving.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                a_2.d(seekBar);
+                TouchMonitor.recordClick(seekBar);
                 RTCSDKManager.getInstance().setLoopBackVolume(seekBar.getProgress());
             }
         });
@@ -232,7 +232,7 @@ public class AdjustVolumeDialog extends BaseBottomSheetDialogFragment implements
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        a_2.d(compoundButton);
+        TouchMonitor.recordClick(compoundButton);
         // The engine is switched first, then the controls are restyled to match.
         RTCSDKManager.getInstance().enableHeadphoneMonitor(checked);
         if (checked) {

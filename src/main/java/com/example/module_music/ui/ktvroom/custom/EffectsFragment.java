@@ -18,7 +18,7 @@ import com.example.module_music.model.EffectsItemInfo;
 import com.example.module_music.rtc.RTCSDKManager;
 import com.example.module_music.ui.ktvroom.adapter.EffectsAdjustAdapter;
 
-import click.tracking.event.monitor.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class EffectsFragment extends Fragment implements CompoundButton.OnChecke
     public void onCheckedChanged(CompoundButton view, boolean isCheck) {
         // This also runs for setChecked calls from resetParams and modifyHeadphoneSet when the
         // state changes, so those values reach the SDK too.
-        TouchMonitor.checkClick(view);
+        TouchMonitor.recordClick(view);
         if (view.getId() == R.id.aec_switch) {
             RTCSDKManager.getInstance().enableAEC(isCheck);
         } else if (view.getId() == R.id.agc_switch) {

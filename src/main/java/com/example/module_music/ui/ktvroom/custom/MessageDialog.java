@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.example.module_music.R;
 
-import click.tracking.event.monitor.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 /**
  * Dialog that shows itself when constructed. Back and outside touches cannot close it, so
@@ -72,7 +72,7 @@ public class MessageDialog extends Dialog {
         mCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchMonitor.checkClick(v);
+                TouchMonitor.recordClick(v);
                 listener.onClick(v);
             }
         });
@@ -82,7 +82,7 @@ public class MessageDialog extends Dialog {
         mConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchMonitor.checkClick(v);
+                TouchMonitor.recordClick(v);
                 listener.onClick(v);
             }
         });

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.commponent.ui.music.lyric.KTVLyricView;
 import com.example.module_music.R;
 
-import analytics.track.click.monitor.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 import lyric.model.LyricData;
 
@@ -107,7 +107,7 @@ public class MusicPlayerMenu extends ConstraintLayout {
         mSelectWhenNoSong.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchMonitor.trackClick(v);
+                TouchMonitor.recordClick(v);
                 if (state == OFF_STAGE) {
                     if (mOffStageListener == null) {
                         return;

@@ -11,7 +11,7 @@ import com.example.module_music.model.OrderedSongInfo;
 import com.example.module_music.ui.ktvroom.KTVRoomOrderSongManager;
 import com.example.module_music.ui.ktvroom.callback.IOrderSongListUpdate;
 
-import analytics.track.click.monitor.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class SongListDialog extends BaseBottomSheetDialogFragment implements Vie
      */
     @Override
     public void onClick(View v) {
-        TouchMonitor.trackClick(v);
+        TouchMonitor.recordClick(v);
         int id = v.getId();
         if (id == R.id.song_list) {
             selectView(mSongList);

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.example.module_music.R;
 
-import app.track.auto.monitor.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 /**
  * Labelled switch between the original and accompaniment tracks. Whenever this view is disabled,
@@ -50,7 +50,7 @@ public class SongSwitchView extends FrameLayout {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Runs for every change, including calls to setChecked.
-                TouchMonitor.monitorToggle(compoundButton);
+                TouchMonitor.recordClick(compoundButton);
                 if (mOnCheckedChangeListener != null) {
                     mOnCheckedChangeListener.onCheckedChanged(compoundButton, b);
                 }

@@ -20,7 +20,7 @@ import com.example.module_music.rtc.RTCSDKManager;
 import com.example.module_music.rtc.ZGKTVPlayerManager;
 import com.example.module_music.ui.ktvroom.adapter.VolumeAdjustAdapter;
 
-import tracking.event.view.monitor.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class VolumeFragment extends Fragment implements CompoundButton.OnChecked
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        TouchMonitor.trackView(buttonView);
+        TouchMonitor.recordClick(buttonView);
         // Called both on user taps and on setChecked in resetParams, so a reset also turns
         // headphone monitoring off.
         RTCSDKManager.getInstance().enableHeadphoneMonitor(isChecked);

@@ -42,7 +42,7 @@ import com.example.module_music.utils.GlideImageLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import lib.tracker.view.click.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 /**
  * Room lobby: hosts the room list and a bottom sheet that logs the user in, creates a room and
@@ -128,7 +128,7 @@ public class RoomHomeFragment extends Fragment {
         mCreateKtvRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchMonitor.trackClick(v);
+                TouchMonitor.recordClick(v);
                 showBottomSheetDialog();
             }
         });
@@ -140,7 +140,7 @@ public class RoomHomeFragment extends Fragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchMonitor.trackClick(v);
+                TouchMonitor.recordClick(v);
                 InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
@@ -157,7 +157,7 @@ public class RoomHomeFragment extends Fragment {
         view.findViewById(R.id.v_top_line).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchMonitor.trackClick(v);
+                TouchMonitor.recordClick(v);
                 mBottomSheetDialog.dismiss();
             }
         });
@@ -198,7 +198,7 @@ public class RoomHomeFragment extends Fragment {
         mBtCreateRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchMonitor.trackClick(v);
+                TouchMonitor.recordClick(v);
                 // Input is trimmed, so whitespace-only names are rejected just like empty ones.
                 if (mEtRoomName.getText() == null || "".equals(mEtRoomName.getText().toString().trim())) {
                     ToastUtils.showLeftResToast("请输入房间名");

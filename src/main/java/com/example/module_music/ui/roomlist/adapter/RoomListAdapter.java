@@ -14,7 +14,7 @@ import com.example.module_music.R;
 import com.example.module_music.model.RoomListInfo;
 import com.example.module_music.utils.GlideImageLoader;
 
-import lib.track.auto.click.TouchMonitor;
+import tracker.view.click.monitor.TouchMonitor;
 
 import java.util.ArrayList;
 import java.util.List;

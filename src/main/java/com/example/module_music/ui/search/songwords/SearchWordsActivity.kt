@@ -48,7 +48,6 @@ import com.example.module_music.utils.RepeatClick
 import app.toast.ToastUtils
 import app.searchhistory.entity.SearchHistory
 import app.holder.ServiceHolder
-import kotlinx.android.synthetic.main.module_music_activity_search_words.*
 import java.text.DecimalFormat
 
 @Route(path = "/music/search/words/")
@@ -69,6 +68,11 @@ class SearchWordsActivity : AppCompatActivity() {
     private var searchWordsActivityVM: SearchWordsActivityVM? = null
     internal var handler = Handler()
     lateinit var binding: ModuleMusicActivitySearchWordsBinding
+    // the layout's views, by their ids
+    private val sh_recycler_view get() = binding.shRecyclerView
+    private val words_recycler_view get() = binding.wordsRecyclerView
+    private val search_view_text get() = binding.searchViewText
+    private val cancel_action get() = binding.cancelAction
 
     var adapter: SearchWordsRecyclerAdapter? = null
 
@@ -266,14 +270,14 @@ class SearchWordsActivity : AppCompatActivity() {
         ) { it -> adapterGolbal?.notifyDataSetChanged() }
 
         //观察接口返回，跳转
-        MusicRepository.getInstance().searchSongData.observe(this
+        MusicRepository.instance.searchSongData.observe(this
         ) { value ->
 
                     if (value != null) {
                         // Playback starts at index 0 of the returned list. The flags reuse an
                         // existing home activity and close the activities above it instead of
                         // stacking a new one.
-                        SingleSongManager.getCtPlayManager()?.setPlayList(value!!.list, 0, User.userId)
+                        SingleSongManager.getCtPlayManager()?.setPlayList(value!!.list, 0, User.INSTANCE.getUserId())
                         ARouter.getInstance().build("/music/home/")
                         .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withTransition(R.anim.ui_play_activity_open, 0)
@@ -302,7 +306,7 @@ class SearchWordsActivity : AppCompatActivity() {
         // LiveData hands its latest value to every new observer, so clearing the shared repository
         // value keeps the next screen that observes it from replaying an old result and jumping to
         // the home route at once.
-        MusicRepository.getInstance().searchSongData.postValue(null)
+        MusicRepository.instance.searchSongData.postValue(null)
     }
 
 
@@ -495,7 +499,7 @@ class SearchWordsActivity : AppCompatActivity() {
                             service?.deleteAll()
                             searchWordsActivityVM?.searchHistoryList?.value?.clear()
                             val searchdatabase = Room.databaseBuilder(context, SearchDataBase::class.java, "room").allowMainThreadQueries().fallbackToDestructiveMigration().build()
-                            ServiceHolder.service = (searchdatabase as SearchDataBase).searchDao()
+                            ServiceHolder.service = (searchdatabase as SearchDataBase).getSearchDao()
                         }, null)
 
                     }
@@ -513,7 +517,7 @@ class SearchWordsActivity : AppCompatActivity() {
                     binding?.layoutPlay?.setOnClickListener {
                         //防止快速重复点击
                         if (!RepeatClick.isFastDoubleClick()) {
-                         MusicRepository.getInstance().loadDefaultForEmpty(2)
+                         MusicRepository.instance.loadDefaultForEmpty(2)
                       }
                     }
                     binding?.tvSearchHistory?.text = model.hotSearchTile.value

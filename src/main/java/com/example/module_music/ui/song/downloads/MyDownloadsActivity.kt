@@ -36,7 +36,7 @@ import com.belrotix.bean.song.Song
 import app.toast.ToastUtils
 import ui.actionbar.ActionBarBuilder
 import app.holder.ClientHolder
-import lib.shared.network.util.NetUtils
+import app.core.net.status.NetworkStatus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,7 +70,7 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
         val actionBarBuilder = ActionBarBuilder(this)
         actionBarBuilder.withCenterTitle(getString(R.string.my_download), null)
         actionBarBuilder.rightListener = View.OnClickListener { myDownloadsViewModel?.editMode?.value = myDownloadsViewModel?.editMode?.value == false }
-        actionBarBuilder.rightIcon = 0
+        actionBarBuilder.rightIconRes = 0
         actionBarBuilder.rightText = rightText
         actionBarBuilder.build()
     }
@@ -274,7 +274,7 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
             } else {
                 // 删除选中歌曲的本地文件
                 for (entry in it.entries) {
-                    val path = DownloaderService.getDownloadFilePath(this, entry.value, User.getUserId())
+                    val path = DownloaderService.getDownloadFilePath(this, entry.value, User.INSTANCE.getUserId())
                     if (TextUtils.isEmpty(path)) {
                         continue
                     }
@@ -332,7 +332,7 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
         }
         if (offset != 0) {
             // 正常展示下载列表
-            val downloadCodeList = downloader.getDownloadedCodeList(User.getUserId())
+            val downloadCodeList = downloader.getDownloadedCodeList(User.INSTANCE.getUserId())
             val musicIdList = arrayListOf<String>()
             val downloadSongMap = hashMapOf<String, Song>()
             val downloadSongList = arrayListOf<Song>()
@@ -364,7 +364,7 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
             if (downloadSongList.size > 0) {
                 // Stored songs with a matching musicId replace the parsed placeholders. The Gson
                 // round trip gives each one its own Song instance.
-                val songs = ClientHolder.songDao?.findByIdsAndType(musicIdList, "/music/my/download/")
+                val songs = ClientHolder.client?.findByIdsAndType(musicIdList, "/music/my/download/")
                 songs?.forEach {
                     if (downloadSongMap.containsKey(it.musicId)) {
                         downloadSongList.forEachIndexed { index, s ->
@@ -384,7 +384,7 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
 
     override fun onUpdate() {
         // Offline retries are ignored. The error view stays until a connection exists.
-        if (NetUtils.isConnected()) {
+        if (NetworkStatus.isConnected()) {
             updateHttpErrorView("", 0, false)
             songsFragment?.dataSource?.value = this
         }

@@ -35,7 +35,7 @@ import com.belrotix.bean.events.SongLikeEvent;
 import com.belrotix.bean.song.Song;
 
 import app.net.RetrofitFactory;
-import app.common.net.util.NetworkUtils;
+import app.core.net.status.NetworkStatus;
 import ui.actionbar.ActionBarBuilder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -226,7 +226,7 @@ public final class SongLikedActivity extends AppCompatActivity implements SongsF
     EventBus.getDefault().register(this);
     // With no network at start, the error view is shown. onUpdate hides it again once the network
     // is back.
-    if (!NetworkUtils.isOk()) {
+    if (!NetworkStatus.isConnected()) {
       this.updateHttpErrorView("", 0, true);
     }
 
@@ -330,7 +330,7 @@ public final class SongLikedActivity extends AppCompatActivity implements SongsF
   }
 
   public void onUpdate() {
-    if (NetworkUtils.isOk()) {
+    if (NetworkStatus.isConnected()) {
       this.updateHttpErrorView("", 0, false);
       MutableLiveData<SongsFragment.SongsFragmentDataSource> data;
       if (null == this.songsFragment) {

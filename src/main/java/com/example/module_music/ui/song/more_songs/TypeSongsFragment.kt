@@ -114,7 +114,7 @@ class TypeSongsFragment : SongsFragment(), SongsFragment.SongsFragmentDataSource
 
 
 
-    override fun onSelectExample(songViewModel: SongViewModel) {
+    override fun onSelectExample(songViewModel: SongViewModel?) {
         super.onSelectExample(songViewModel)
     }
 

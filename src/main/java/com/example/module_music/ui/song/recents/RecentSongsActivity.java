@@ -30,10 +30,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.belrotix.bean.song.Song;
 
 import app.song.dao.SongDao;
-import app.common.data.db.entity.Song2;
+import app.song.entity.Song2;
 import app.holder.ClientHolder;
 import ui.actionbar.ActionBarBuilder;
-import app.common.util.trace.TraceUtil;
+import app.core.net.status.NetworkStatus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -280,7 +280,7 @@ public class RecentSongsActivity extends AppCompatActivity implements SongsFragm
     public void onUpdate() {
         // The data source is only re-registered when tracing is enabled. Otherwise this update
         // does nothing.
-        if(TraceUtil.isTraceEnabled()){
+        if(NetworkStatus.isConnected()){
             MutableLiveData<SongsFragment.SongsFragmentDataSource> dataSource =
                     songsFragment == null ? null : songsFragment.dataSource;
             if (dataSource != null) {

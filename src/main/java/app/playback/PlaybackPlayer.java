@@ -42,7 +42,7 @@ public class PlaybackPlayer extends SimpleExoPlayer {
                 //通知窗口序索引
                 int currentWindowIndex = holder.player.getCurrentWindowIndex();
                 // Publishes the window index after every discontinuity, whatever the reason.
-                holder.service.currentIndex.setValue(currentWindowIndex);
+                holder.service.durationLiveData.setValue(currentWindowIndex);
                 Context context = holder.service;
                 String message = "onPositionDiscontinuity  reason = " + reason
                         + " player.getCurrentWindowIndex() = " + holder.player.getCurrentWindowIndex();
@@ -94,7 +94,7 @@ public class PlaybackPlayer extends SimpleExoPlayer {
                 boolean isSourceError = error.type == ExoPlaybackException.TYPE_SOURCE;
                 PlaybackHolder holder = (PlaybackHolder) callback;
                 if (isSourceError) {
-                    ErrorListener errorListener = holder.service.errorListener;
+                    ErrorListener errorListener = holder.service.mediaControlBinderHolder;
                     if (errorListener != null) {
                         PlaybackPlayer player = holder.player;
                         errorListener.onError(ErrorType.SourceError, player.getCurrentMediaItem().mediaId);
@@ -138,9 +138,9 @@ public class PlaybackPlayer extends SimpleExoPlayer {
                 PlaybackHolder holder = (PlaybackHolder) callback;
                 // Both the playing flag and the service state are refreshed on every change of
                 // isPlaying.
-                holder.service.playState.playing.setValue(isPlaying);
+                holder.service.playlistManager.isPlaying.setValue(isPlaying);
                 PlaybackService service = holder.service;
-                service.updateState(service.stateTarget, service.currentItem.getValue(), isPlaying);
+                service.updateNotification(service.notificationId, service.currentSongLiveData.getValue(), isPlaying);
             }
         }
 
@@ -159,20 +159,20 @@ public class PlaybackPlayer extends SimpleExoPlayer {
                 // A null item or a null media id clears the current id to an empty string, even
                 // while the track is locked.
                 if (id == null) {
-                    holder.service.currentMediaId.setValue("");
+                    holder.service.currentMusicIdLiveData.setValue("");
                 } else {
                     PlaybackService service = holder.service;
-                    // While trackLocked is set, transitions to a real item leave currentMediaId,
-                    // currentItem and the service state untouched.
-                    if (!service.trackLocked) {
-                        service.currentMediaId.setValue(id);
-                        if (service.currentMediaId.getValue() != null) {
-                            service.currentItem.setValue(service.findItem(service.currentMediaId.getValue()));
+                    // While isMuted is set, transitions to a real item leave currentMusicIdLiveData,
+                    // currentSongLiveData and the notification untouched.
+                    if (!service.isMuted) {
+                        service.currentMusicIdLiveData.setValue(id);
+                        if (service.currentMusicIdLiveData.getValue() != null) {
+                            service.currentSongLiveData.setValue(service.findSongById(service.currentMusicIdLiveData.getValue()));
                         }
-                        // State is pushed only once a stateHost exists, and it uses playWhenReady
+                        // The notification is updated only once its controller exists, and it uses playWhenReady
                         // rather than the actual playing state.
-                        if (service.stateHost != null) {
-                            service.updateState(service.stateTarget, service.currentItem.getValue(), service.player.getPlayWhenReady());
+                        if (service.notificationController != null) {
+                            service.updateNotification(service.notificationId, service.currentSongLiveData.getValue(), service.player.getPlayWhenReady());
                         }
                     }
                 }

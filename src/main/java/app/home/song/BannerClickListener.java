@@ -37,7 +37,7 @@ public final class BannerClickListener implements View.OnClickListener {
             FragmentActivity activity = fragment.getActivity();
             // No activity means the fragment is detached, so the click is dropped.
             if (activity != null) {
-                URLHandlerHelper.post(activity, bannerUrl);
+                URLHandlerHelper.post(activity, forwardUrl);
             }
         }
     }

@@ -65,7 +65,7 @@ public final class SheetListObserver implements Observer {
                     // Only one title1 is added, just before the first position-4 row. It takes its
                     // text from that row's preIconName, and a null name becomes "".
                     if (!isTitle1Added) {
-                        ArrayList<Object> homeItems = fragment.homeItems;
+                        ArrayList<com.belrotix.home.vo.BaseHomeItemVO> homeItems = fragment.homeItems;
                         String preIconName = data.getPreIconName();
                         homeItems.add(new HomeTitle1ItemVO(preIconName == null ? "" : preIconName));
                         isTitle1Added = true;
@@ -73,7 +73,7 @@ public final class SheetListObserver implements Observer {
                     fragment.homeItems.add(new HomeSheet1ItemVO(data));
                 }
             } else {
-                fragment.homeItems.add(new HomeSongItemVO("", null, null, null, null, 30, null));
+                fragment.homeItems.add(new HomeSongItemVO("", "", "", "", ""));
             }
         }
         // The end row is always last, even when datas is empty.

@@ -29,7 +29,7 @@ public final class PlaybackCommandHandler implements NotificationController.Acti
         } else {
             // A paused player is prepared and started so the next track actually plays.
             if(action== NotificationController.ControlAction.Next){
-                service.player.playNext();
+                service.player.next();
                 if (!service.player.isPlaying()) {
                     service.player.prepare();
                     service.player.setPlayWhenReady(true);
@@ -37,7 +37,7 @@ public final class PlaybackCommandHandler implements NotificationController.Acti
             } else if(action== NotificationController.ControlAction.Previous){
                 // This seeks within the current item rather than moving to the previous one. An
                 // index of -1 means there is no current item, so no seek happens.
-                int position = service.player.getCurrentIndex();
+                int position = service.player.getCurrentWindowIndex();
                 if (position != -1) {
                     // 未设置的起始位置
                     long pStartPosition = -9223372036854775807L;
@@ -74,7 +74,7 @@ public final class PlaybackCommandHandler implements NotificationController.Acti
                     controller.context = null;
                     service.notificationController = null;
                 }
-                service.player.stopPlayback(false);
+                service.player.stop(false);
             }
             smallIconId = service.notificationId;
             // The id is cast to String. A null id leaves song null.

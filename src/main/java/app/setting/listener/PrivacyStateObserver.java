@@ -24,18 +24,18 @@ import java.util.Objects;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The three settings states all open the same screen. CancelAccount shows a confirm dialog only
- * while dialogHelper is set, Close finishes the activity, and any other state is ignored.
+ * StartInterface, Agree and Skip all open the same settings screen. Unsubscribe shows a confirm
+ * dialog only while dialogHelper is set, Finish finishes the activity, and any other state is ignored.
  */
 public final class PrivacyStateObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         PrivacyState state = (PrivacyState) it;
-        if (Objects.equals(state, PrivacyState.OpenAppSettings.INSTANCE)
-                || Objects.equals(state, PrivacyState.OpenPermissionSettings.INSTANCE)
-                || Objects.equals(state, PrivacyState.OpenStartupSettings.INSTANCE)) {
+        if (Objects.equals(state, PrivacyState.StartInterfaceState.instance)
+                || Objects.equals(state, PrivacyState.AgreeState.instance)
+                || Objects.equals(state, PrivacyState.SkipState.instance)) {
             MobileInfoUtils.jumpStartInterface(activity);
-        } else if (Objects.equals(state, PrivacyState.CancelAccount.INSTANCE)) {
+        } else if (Objects.equals(state, PrivacyState.UnsubscribeState.instance)) {
             if (activity.dialogHelper != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.module_setting_dialog_unsubscribe, null);
@@ -71,7 +71,7 @@ public final class PrivacyStateObserver implements Observer {
                 }
                 ((AlertDialog) dialogRef.element).show();
             }
-        } else if (Objects.equals(state, PrivacyState.Close.INSTANCE)) {
+        } else if (Objects.equals(state, PrivacyState.FinishState.instance)) {
             activity.finish();
         }
     }

@@ -287,6 +287,7 @@ public class HomeFragment extends Fragment {
 
     public final class MenuHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_INDEX = 0;
+        public final HomeFragment fragment = HomeFragment.this;
 
         public MenuHolder(HomeItemMenuLayoutBinding binding) {
             super(binding.getRoot());

@@ -16,6 +16,6 @@ public final class FinishClickListener extends OnViewClickListener {
 
     @Override
     public void onViewClick(View v) {
-        viewModel.selectedOption.setValue(SettingState.Finish.INSTANCE);
+        viewModel.selectedOption.setValue(SettingState.Finish.instance);
     }
 }

@@ -18,12 +18,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.base.IUser;
 import com.example.base.base.User;
+import com.example.base.utils.DialogAlterHelper;
 import com.example.base.utils.MMKVSpUtils;
 import com.belrotix.music.R;
 import com.belrotix.setting.databinding.ModuleSettingActivityPrivacyBinding;
 
 import app.setting.listener.AttentionSwitchListener;
-import com.belrotix.setting.listener.PrivacyState;
+import app.setting.listener.PrivacyState;
 import app.setting.listener.PrivacyStateObserver;
 import app.setting.listener.RecommendAdSwitchListener;
 import app.setting.listener.RecommendContentSwitchListener;
@@ -160,4 +161,6 @@ public final class PrivacyActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public PrivacyVM viewModel;
     public ModuleSettingActivityPrivacyBinding binding;
+    // PrivacyStateObserver shows the cancel-account dialog only while this is set.
+    public DialogAlterHelper dialogHelper = new DialogAlterHelper();
 }

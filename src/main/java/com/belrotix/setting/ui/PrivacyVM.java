@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.common.click.ClickAction;
-import com.belrotix.setting.listener.PrivacyState;
+import app.setting.listener.PrivacyState;
+import app.ui.command.ClickCommand;
 
 /**
  * Holds one navigation LiveData and five click actions. Each click publishes a singleton state,
@@ -30,7 +31,7 @@ public final class PrivacyVM extends ViewModel {
     public final ClickAction startInterfaceClick = new ClickAction() {
         @Override
         public void onClick(View view) {
-            navigationEvent.setValue(PrivacyState.StartInterfaceState.INSTANCE);
+            navigationEvent.setValue(PrivacyState.StartInterfaceState.instance);
         }
     };
 
@@ -38,30 +39,37 @@ public final class PrivacyVM extends ViewModel {
     public final ClickAction agreeClick = new ClickAction() {
         @Override
         public void onClick(View view) {
-            navigationEvent.setValue(PrivacyState.AgreeState.INSTANCE);
+            navigationEvent.setValue(PrivacyState.AgreeState.instance);
         }
     };
 
     public final ClickAction skipClick = new ClickAction() {
         @Override
         public void onClick(View view) {
-            navigationEvent.setValue(PrivacyState.SkipState.INSTANCE);
+            navigationEvent.setValue(PrivacyState.SkipState.instance);
         }
     };
 
     public final ClickAction unsubscribeClick = new ClickAction() {
         @Override
         public void onClick(View view) {
-            navigationEvent.setValue(PrivacyState.UnsubscribeState.INSTANCE);
+            navigationEvent.setValue(PrivacyState.UnsubscribeState.instance);
         }
     };
 
     public final ClickAction finishClick = new ClickAction() {
         @Override
         public void onClick(View view) {
-            navigationEvent.setValue(PrivacyState.FinishState.INSTANCE);
+            navigationEvent.setValue(PrivacyState.FinishState.instance);
         }
     };
+
+    // What the layout binds: back closes the screen, each permission row opens the system settings.
+    public final ClickCommand backClick = finishClick;
+    public final ClickCommand phoneStateClick = startInterfaceClick;
+    public final ClickCommand readStorageClick = startInterfaceClick;
+    public final ClickCommand writeStorageClick = startInterfaceClick;
+    public final ClickCommand permissionSettingsClick = startInterfaceClick;
 
     public PrivacyVM() {
     }

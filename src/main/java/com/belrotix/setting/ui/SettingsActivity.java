@@ -53,7 +53,7 @@ public final class SettingsActivity extends AppCompatActivity {
         setContentView(getBinding().getRoot());
 
         //切换用户
-        User.INSTANCE.getCurrentUser().observe(this, UserObserver.INSTANCE);
+        User.INSTANCE.getCurrentUser().observe(this, UserObserver.instance);
 
         SettingsViewModel settingsViewModel = this.viewModel;
         if (settingsViewModel != null) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.common.click.ClickAction;
+
 import app.setting.listener.SettingState;
 import app.ui.click.OnViewClickListener;
 
@@ -33,49 +35,49 @@ public final class SettingsViewModel extends ViewModel {
         @Override
         public void onViewClick(View v) {
             // setValue must run on the main thread. Click callbacks arrive there.
-            selectedOption.setValue(SettingState.About.INSTANCE);
+            selectedOption.setValue(SettingState.About.instance);
         }
     };
     public final OnViewClickListener agreementOneClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.AgreementOne.INSTANCE);
+            selectedOption.setValue(SettingState.AgreementOne.instance);
         }
     };
     public final OnViewClickListener agreementTwoClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.AgreementTwo.INSTANCE);
+            selectedOption.setValue(SettingState.AgreementTwo.instance);
         }
     };
     public final OnViewClickListener agreementThreeClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.AgreementThree.INSTANCE);
+            selectedOption.setValue(SettingState.AgreementThree.instance);
         }
     };
     public final OnViewClickListener agreementFourClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.AgreementFour.INSTANCE);
+            selectedOption.setValue(SettingState.AgreementFour.instance);
         }
     };
     public final OnViewClickListener agreementFiveClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.AgreementFive.INSTANCE);
+            selectedOption.setValue(SettingState.AgreementFive.instance);
         }
     };
     public final OnViewClickListener privacyClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.Privacy.INSTANCE);
+            selectedOption.setValue(SettingState.Privacy.instance);
         }
     };
     public final OnViewClickListener exitClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.Exit.INSTANCE);
+            selectedOption.setValue(SettingState.Exit.instance);
         }
     };
     /**
@@ -85,21 +87,34 @@ public final class SettingsViewModel extends ViewModel {
     public final OnViewClickListener idleClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.Idle.INSTANCE);
+            selectedOption.setValue(SettingState.Idle.instance);
         }
     };
 
     public final OnViewClickListener clearCacheClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.ClearCache.INSTANCE);
+            selectedOption.setValue(SettingState.ClearCache.instance);
         }
     };
 
     public final OnViewClickListener feedbackClick = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {
-            selectedOption.setValue(SettingState.Feedback.INSTANCE);
+            selectedOption.setValue(SettingState.Feedback.instance);
         }
     };
+
+    // The layout's rows, top to bottom, bound to the actions above in the same order.
+    public final ClickAction firstRowClick = aboutClick;
+    public final ClickAction secondRowClick = agreementOneClick;
+    public final ClickAction thirdRowClick = agreementTwoClick;
+    public final ClickAction fourthRowClick = agreementThreeClick;
+    public final ClickAction fifthRowClick = agreementFourClick;
+    public final ClickAction sixthRowClick = agreementFiveClick;
+    public final ClickAction seventhRowClick = privacyClick;
+    public final ClickAction eighthRowClick = exitClick;
+    public final ClickAction ninthRowClick = idleClick;
+    public final ClickAction tenthRowClick = clearCacheClick;
+    public final ClickAction eleventhRowClick = feedbackClick;
 }

@@ -118,7 +118,7 @@ public final class WebActivity extends AppCompatActivity {
             public void onReceive(Context context, Intent intent) {
                 String code = intent != null ? intent.getStringExtra("wxcode") : null;
                 if (code != null) {
-                    viewModel.api.getWxAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code")
+                    viewModel.apiService.getAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code")
                             .enqueue(new WxAuthCallback(WebActivity.this, viewModel));
                 } else {
                     ToastUtils.showToast(WebActivity.this, "绑定失败");
@@ -150,7 +150,7 @@ public final class WebActivity extends AppCompatActivity {
         if (title == null || title.length() == 0) {
             title = "";
         }
-        ((WebView) findViewById(R.id.wb_web)).addJavascriptInterface(JsBridge.Companion, "KuYinExt");
+        ((WebView) findViewById(R.id.wb_web)).addJavascriptInterface(new JsBridge(this), "KuYinExt");
         ActionBarBuilder actionBarBuilder = new ActionBarBuilder(this);
         actionBarBuilder.withCenterTitle(title, null);
         actionBarBuilder.backgroundColor = ContextCompat.getColor(this, R.color.white);

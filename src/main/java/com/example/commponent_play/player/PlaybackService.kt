@@ -50,38 +50,38 @@ import com.squareup.picasso.MemoryPolicy
 import java.io.File
 
 class PlaybackService : Service() {
-    var player: PlaybackPlayer? = null
-    var sessionHelper: Stopwatch? = null
-    var notificationController: NotificationController? = null
+    @JvmField var player: PlaybackPlayer? = null
+    @JvmField var sessionHelper: Stopwatch? = null
+    @JvmField var notificationController: NotificationController? = null
     var smallNotificationView: RemoteViews? = null
 
-    var durationLiveData = MutableLiveData<Int>()
-    var positionLiveData = MutableLiveData<Int>()
+    @JvmField var durationLiveData = MutableLiveData<Int>()
+    @JvmField var positionLiveData = MutableLiveData<Int>()
 
     //通知id初始化
-    var notificationId = 1001
+    @JvmField var notificationId = 1001
 
     //标记通知是否已经在显示
-    var isForeground = false
+    @JvmField var isForeground = false
 
     //静音相关
-    var isMuted = false
+    @JvmField var isMuted = false
     /**
      * -1 marks that no volume is saved. See the volume receiver in onCreate.
      */
     var savedVolume = -1f
 
-    var playlistLiveData = MutableLiveData<List<Song>>()
-    var currentMusicIdLiveData = MutableLiveData<String?>()
-    var combinedPlaylistLiveData = MediatorLiveData<Pair<List<Song>, String?>>()
-    var playlistManager = PlayerState()
+    @JvmField var playlistLiveData = MutableLiveData<List<Song>>()
+    @JvmField var currentMusicIdLiveData = MutableLiveData<String?>()
+    @JvmField var combinedPlaylistLiveData = MediatorLiveData<Pair<List<Song>, String?>>()
+    @JvmField var playlistManager = PlayerState()
     var mediaControlReceiver: BroadcastReceiver? = null
     var volumeControlReceiver: BroadcastReceiver? = null
-    var currentSongLiveData: MutableLiveData<Song?> = MutableLiveData()
+    @JvmField var currentSongLiveData: MutableLiveData<Song?> = MutableLiveData()
 
     //循环模式
-    var repeatModeLiveData = MutableLiveData<IServicePlayer.RepeatMode>()
-    var mediaControlBinderHolder: ErrorListener? = null
+    @JvmField var repeatModeLiveData = MutableLiveData<IServicePlayer.RepeatMode>()
+    @JvmField var mediaControlBinderHolder: ErrorListener? = null
 
     init {
         durationLiveData = MutableLiveData<Int>()

@@ -84,7 +84,7 @@ public final class LocalPlayManager {
     public final void setPlayerListener(PlaybackCallback playbackCallback) {
         PlaybackPlayer exoPlayer = this.localPlayer;
         if (exoPlayer != null && playbackCallback != null) {
-            exoPlayer.playerCallback = playbackCallback;
+            exoPlayer.callback = playbackCallback;
             // Each call adds the same eventListener again.
             exoPlayer.addListener(exoPlayer.eventListener);
 
@@ -149,7 +149,7 @@ public final class LocalPlayManager {
 
     public LocalPlayManager(Context context) {
         this.context = context;
-        localPlayer = PlaybackPlayer.create(context);
+        localPlayer = PlaybackPlayer.createPlayer(context);
         currentPlayingKey = new MutableLiveData<>("");
     }
 

@@ -80,7 +80,7 @@ public final class SongsLoadCallback implements SongsFragment.SongsFragmentDataS
      * brings its own data for that case.
      */
     private void showEmpty(SongsFragment fragment) {
-        SongsFragment.SongsFragmentDataSource source = fragment.dataSource.getValue();
+        SongsFragment.SongsFragmentDataSource source = fragment.dataSource == null ? null : fragment.dataSource.getValue();
         if (source != null && !source.showDefaultDataForEmpty()) {
             source.onLoadDataForEmpty(this);
             return;

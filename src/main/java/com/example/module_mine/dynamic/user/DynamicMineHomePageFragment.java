@@ -62,7 +62,7 @@ public final class DynamicMineHomePageFragment extends Fragment {
             }
 
             adapter = new DMineHomePageAdapter(items, new HomePageAdapterListener());
-            adapter.f = new HomePageFragmentHolder(this);
+            adapter.setOnItemClickListener(new HomePageFragmentHolder(this));
             DynamicEmptyView emptyView = new DynamicEmptyView(getContext());
             emptyView.setEmptyContent("暂时还没有动态\n去其他地方逛逛吧");
 

@@ -127,7 +127,7 @@ class PlaybackActivity : AppCompatActivity() {
 
     fun dragCoinsCountResume() {
         // The coin animation resumes only for logged-in users.
-        if (User.INSTANCE.isLogin()) {
+        if (User.isLogin()) {
             dragCoinsCountFragment?.getEnterAnimator()?.resume()
         }
     }
@@ -373,7 +373,7 @@ class PlaybackActivity : AppCompatActivity() {
     private fun loadDefaultForEmpty() {
         MusicRepository.instance.detailDefaultSongData.observe(this, Observer { dataResult ->
             if ((player?.currentPlayingKey?.value == null || player?.currentPlayingKey?.value == "")) {
-                player?.startPlayList(dataResult.list, 0, User.INSTANCE.getUserId())
+                player?.startPlayList(dataResult.list, 0, User.getUserId())
             }
         })
         MusicRepository.instance.loadDefaultForEmpty(1)
@@ -468,7 +468,7 @@ class PlaybackActivity : AppCompatActivity() {
         binding?.ivPlaybackLike?.setImageResource( if (isLike) R.mipmap.ic_home_play_like_on else R.mipmap.ic_home_play_like_off)
         binding?.tvPlaybackLike?.setText( if (isLike) R.string.liked else R.string.like)
 
-        val downloaded = if (song == null) false else DownloaderService.isDownloaded(this, song, User.INSTANCE.getUserId())
+        val downloaded = if (song == null) false else DownloaderService.isDownloaded(this, song, User.getUserId())
         playbackViewModel?.downloadString?.value = resources.getString( if (downloaded) R.string.downloaded else R.string.download)
         setDownloaded(downloaded)
     }

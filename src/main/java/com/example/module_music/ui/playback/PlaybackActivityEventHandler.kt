@@ -56,7 +56,7 @@ class PlaybackActivityEventHandler(
         }
 
         val value = activity.playbackViewModel?.song?.value ?: return
-        if (!User.INSTANCE.isLogin()) {
+        if (!User.isLogin()) {
             // The login callback only returns null, so the download is not retried after login.
             OneKeyLoginHelper.startLogin(activity, "2") {
                 return@startLogin null
@@ -70,7 +70,7 @@ class PlaybackActivityEventHandler(
             if (DownloaderService.isDownloaded(
                     activity,
                     activity.playbackViewModel?.song?.value,
-                    User.INSTANCE.getUserId()
+                    User.getUserId()
                 )
             ) {
                 activity.playbackViewModel?.downloadString?.value =
@@ -84,7 +84,7 @@ class PlaybackActivityEventHandler(
 
                 activity.downloader?.downloadSong(
                     activity.playbackViewModel?.song?.value,
-                    User.INSTANCE.getUserId()
+                    User.getUserId()
                 )
             }
         }
@@ -101,7 +101,7 @@ class PlaybackActivityEventHandler(
         if (value == null) {
             return
         }
-        if (!User.INSTANCE.isLogin()) {
+        if (!User.isLogin()) {
             OneKeyLoginHelper.startLogin(activity, "2") {
                 return@startLogin null
             }
@@ -112,7 +112,7 @@ class PlaybackActivityEventHandler(
 
     override fun onLike() {
         //判断是否登录
-        if (!User.INSTANCE.isLogin()) {
+        if (!User.isLogin()) {
             OneKeyLoginHelper.startLogin(activity, "2") {
                 return@startLogin null
             }

@@ -144,7 +144,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
 
     @JvmField var vm: SongsFragmentViewModel? = null
 
-    lateinit var dataSource: MutableLiveData<SongsFragmentDataSource>
+    @JvmField var dataSource: MutableLiveData<SongsFragmentDataSource>? = null
     @JvmField var notifyItemReloadBySongIndex: MutableLiveData<Int>? = null
     var notifyItemOfflineBySongIndex: MutableLiveData<Int>? = null
     var isEditMode: MutableLiveData<Boolean>? = null
@@ -395,7 +395,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
      * any exception counts as no connection.
      */
     open fun onLikeSong(songViewModel: SongViewModel, isLike: Boolean, source: String) {
-        if (!User.INSTANCE.isLogin()) {
+        if (!User.isLogin()) {
             OneKeyLoginHelper.startLogin(requireActivity(), "", ReadSongsIndexFunction.INSTANCE)
             return
         }
@@ -428,7 +428,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             return
         }
         MusicRepository.instance
-            .onLike(songViewModel.songData.value, isLike)
+            .onLike(songViewModel.songData.value!!, isLike)
     }
 
     fun onMoreAction(songViewModel: SongViewModel) {
@@ -451,7 +451,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         val xx = activity!!.supportFragmentManager
         editNameDialog = SongActionFragment(object : `SongsFragment$1`(this@SongsFragment) {
             override fun onLike() {
-                if (!User.INSTANCE.isLogin()) {
+                if (!User.isLogin()) {
                     OneKeyLoginHelper.startLogin(context, "", IgnoreBooleanFunction.INSTANCE)
                 } else {
                     onLikeSong(
@@ -491,7 +491,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                 if (DownloaderService.isDownloaded(
                         activity,
                         songViewModel.songData.value,
-                        User.INSTANCE.getUserId()
+                        User.getUserId()
                     )
                 ) {
                     return
@@ -505,7 +505,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                 downloadRecord.page = tempPage
                 ClientHolder.client?.insert(downloadRecord)
                 if (downloader != null) {
-                    downloader!!.downloadSong(songViewModel.songData.value, User.INSTANCE.getUserId())
+                    downloader!!.downloadSong(songViewModel.songData.value, User.getUserId())
                     ToastUtils.showToast(activity, getString(R.string.toast_download))
                 } else {
                     // With no downloader bound yet, binding starts and SongDownloadFunctor
@@ -521,7 +521,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                 if (songPlaying != null) {
                     songPlaying.insertSongToNext(
                         songViewModel.songData.value,
-                        User.INSTANCE.getUserId()
+                        User.getUserId()
                     )
                     ToastUtils.showToastDefault(requireActivity(), "已加入播放列表")
                 } else {
@@ -536,7 +536,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             }
 
             override fun onShare() {
-                if (!User.INSTANCE.isLogin()) {
+                if (!User.isLogin()) {
                     OneKeyLoginHelper.startLogin(context, "", DiscardBooleanFunction.INSTANCE)
                     return
                 }

@@ -9,4 +9,6 @@ public final class WelfareViewModel extends ViewModel {
      * update.
      */
     public final MutableLiveData<String> text = new MutableLiveData<>("");
+    // The layout binds this text under the name remainingTime.
+    public final MutableLiveData<String> remainingTime = text;
 }

@@ -277,7 +277,7 @@ class SearchWordsActivity : AppCompatActivity() {
                         // Playback starts at index 0 of the returned list. The flags reuse an
                         // existing home activity and close the activities above it instead of
                         // stacking a new one.
-                        SingleSongManager.getCtPlayManager()?.setPlayList(value!!.list, 0, User.INSTANCE.getUserId())
+                        SingleSongManager.getCtPlayManager()?.setPlayList(value!!.list, 0, User.getUserId())
                         ARouter.getInstance().build("/music/home/")
                         .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withTransition(R.anim.ui_play_activity_open, 0)

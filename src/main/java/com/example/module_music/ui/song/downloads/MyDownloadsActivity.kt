@@ -274,7 +274,7 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
             } else {
                 // 删除选中歌曲的本地文件
                 for (entry in it.entries) {
-                    val path = DownloaderService.getDownloadFilePath(this, entry.value, User.INSTANCE.getUserId())
+                    val path = DownloaderService.getDownloadFilePath(this, entry.value, User.getUserId())
                     if (TextUtils.isEmpty(path)) {
                         continue
                     }
@@ -332,7 +332,7 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
         }
         if (offset != 0) {
             // 正常展示下载列表
-            val downloadCodeList = downloader.getDownloadedCodeList(User.INSTANCE.getUserId())
+            val downloadCodeList = downloader.getDownloadedCodeList(User.getUserId())
             val musicIdList = arrayListOf<String>()
             val downloadSongMap = hashMapOf<String, Song>()
             val downloadSongList = arrayListOf<Song>()

@@ -87,7 +87,7 @@ class TypeSongsFragment : SongsFragment(), SongsFragment.SongsFragmentDataSource
             typeId = it.getInt("pageType")
         }
         super.onCreate(savedInstanceState)
-        dataSource.value = this
+        dataSource?.value = this
     }
 
     override fun showDefaultDataForEmpty(): Boolean {

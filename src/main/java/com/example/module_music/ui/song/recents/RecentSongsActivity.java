@@ -24,6 +24,7 @@ import com.example.commponent.ui.error.HttpErrorFragment;
 import com.example.module_music.R;
 import com.example.module_music.databinding.ModuleMusicActivitySongLikedBinding;
 import com.example.module_music.repository.remote.entities.APIListData;
+import com.example.module_music.ui.song.SongsConstant;
 import com.example.module_music.ui.song.SongsFragment;
 import com.example.module_music.ui.song.SongsFragmentViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -146,7 +147,7 @@ public class RecentSongsActivity extends AppCompatActivity implements SongsFragm
 
     @SuppressLint("InflateParams")
     private void initTabLayout() {
-        songsFragment = SongsFragment.newInstance(0, SongsFragment.API_RECENT);
+        songsFragment = SongsFragment.newInstance(0, SongsConstant.API_RECENT);
         dataBinding.vpSong.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
@@ -161,7 +162,7 @@ public class RecentSongsActivity extends AppCompatActivity implements SongsFragm
                 // field, or builds a fresh recent-songs fragment if that field is null.
                 Fragment fm = new Fragment();
                 if(position == 0) {
-                    fm = getSongsFragment() != null ? getSongsFragment() :SongsFragment.newInstance(0, SongsFragment.API_RECENT);
+                    fm = getSongsFragment() != null ? getSongsFragment() :SongsFragment.newInstance(0, SongsConstant.API_RECENT);
                 }
                 return fm;
             }

@@ -265,7 +265,7 @@ class SongSearchResultActivity : AppCompatActivity(),SongsFragment.SongsFragment
             it.keyword = keyword
             it.emptyTitle = "搜索无结果"
             it.currentType = 4
-            it.dataSource.value = this@SongSearchResultActivity
+            it.dataSource?.value = this@SongSearchResultActivity
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 
 import androidx.room.Room;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
@@ -115,16 +115,21 @@ public class MusicApplication extends Application implements DownloadConstants, 
                 InitHelper.instance.init(getBaseContext(), null);
             } catch (Throwable e) {
             }
+            // ARouter finds its generated route groups by scanning the APK's dex files; they are
+            // added through its public API too, so the routes resolve where no dex file is scanned.
+            try {
+                LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+                LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
+                LogisticsCenter.addRouteGroupDynamic("home", new ARouter$$Group$$home());
+                LogisticsCenter.addRouteGroupDynamic("music", new ARouter$$Group$$music());
+                LogisticsCenter.addRouteGroupDynamic("setting", new ARouter$$Group$$setting());
+                LogisticsCenter.addRouteGroupDynamic("web", new ARouter$$Group$$web());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             // Must run before any ARouter.getInstance() use, such as route injection in
             // activities.
             ARouter.init(this);
-            // ARouter finds its generated route groups by scanning the APK's dex files; they are
-            // added through its public API too, so the routes resolve where no dex file is scanned.
-            for (IRouteGroup group : new IRouteGroup[]{new ARouter$$Group$$arouter(), new ARouter$$Group$$app(),
-                    new ARouter$$Group$$home(), new ARouter$$Group$$music(), new ARouter$$Group$$setting(),
-                    new ARouter$$Group$$web()}) {
-                ARouter.getInstance().addRouteGroup(group);
-            }
             //微信注册
             RegisterWxHelper.init(WxRegisterCallback.INSTANCE);
             OneKeyLoginHelper.init(LoginUrlHandler.INSTANCE);

@@ -38,4 +38,17 @@ public final class Host {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Waits until the app has started an activity of the given class, and returns that intent (null if none came). */
+    public static Intent started(Application app, Class<?> type) throws InterruptedException {
+        for (int tries = 0; tries < 60; tries++) {
+            settle(50);
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    return intent;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -3,7 +3,8 @@
 // host), /hlplay/user/bindWxInfo, and the files (/files/...) its URLs point at.
 // Answers use the app's envelope {"code": "200", "message": ..., "data": ...}. The user is the one whose token
 // comes in the "access-token" header (app.net.SignInterceptor); deviceRegister registers the "device-id" header's
-// device and hands out the token. A missing or unknown token on an endpoint that needs a user gets HTTP 401.
+// device and hands out the token; login/bind (WeChat login) signs in without one. A missing or unknown token on
+// an endpoint that needs a user gets HTTP 401.
 // State (users, likes, task progress, WeChat logins) lives in memory for the life of the process.
 package standin;
 
@@ -136,6 +137,11 @@ final class Backend {
             fail(req, "400", "缺少设备标识");
             return;
         }
+        ok(req, userJson(req, signIn(deviceUser(req, deviceId))));
+    }
+
+    /** The user registered for the device, registered now if there is none. */
+    private User deviceUser(Http.Req req, String deviceId) {
         User user = usersByDevice.get(deviceId);
         if (user == null) {
             user = new User();
@@ -147,11 +153,16 @@ final class Backend {
             usersById.put(user.customerId, user);
             usersByDevice.put(deviceId, user);
         }
+        return user;
+    }
+
+    /** Hands the user a token if it has none. */
+    private User signIn(User user) {
         if (user.token == null) {
             user.token = UUID.randomUUID().toString().replace("-", "");
             usersByToken.put(user.token, user);
         }
-        ok(req, userJson(req, user));
+        return user;
     }
 
     private void userInfo(Http.Req req) throws IOException {
@@ -188,19 +199,35 @@ final class Backend {
         ok(req, "success");
     }
 
-    /** Binds a WeChat identity to the user; one WeChat account binds one user only. */
+    /**
+     * WeChat login: the user this WeChat account is bound to signs in; else the WeChat account is bound to the
+     * token's user or, without a valid token (signed out), to the device's user, who signs in with it.
+     */
     private void bind(Http.Req req) throws IOException {
-        User user = user(req);
-        if (user == null) {
-            unauthorized(req);
-            return;
-        }
         JsonObject body = req.json();
         String openId = Http.str(body, "openId");
         if (openId.isEmpty()) {
             fail(req, "400", "缺少openId");
             return;
         }
+        User user = null;
+        for (User other : usersById.values()) {
+            if (openId.equals(other.openId)) {
+                user = other;
+            }
+        }
+        if (user == null) {
+            user = user(req);
+        }
+        if (user == null) {
+            String deviceId = req.header("device-id");
+            if (deviceId.isEmpty()) {
+                unauthorized(req);
+                return;
+            }
+            user = deviceUser(req, deviceId);
+        }
+        signIn(user);
         String error = attachWeChat(user, openId, Http.str(body, "unionId"), Http.str(body, "nickName"),
                 Http.str(body, "userAvatar"), -1);
         if (error != null) {

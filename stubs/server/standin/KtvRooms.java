@@ -1,8 +1,9 @@
 // Stand-in for the KTV room server (can't be had here): the /ktv_room/... endpoints of APIBase (JSON POST,
 // answer {"ret": {"code", "message"}, "data": ...}, code 0 = success, 8000x = the app's ErrorcodeConstants).
-// Users log in (same nick_name and avatar = same uid), rooms are created, listed (newest first, paged by
-// begin_timestamp), joined and left; each room keeps its members (the creator is host on seat 0, guests take
-// seats 1-7 when they go on stage), its current song and the ordered songs, and /set_status changes.
+// Users log in (same nick_name and avatar = same uid; the app's start logs in with both empty), rooms are
+// created, listed (newest first, paged by begin_timestamp), joined and left; each room keeps its members (the
+// creator is host on seat 0, guests take seats 1-7 when they go on stage), its current song and the ordered
+// songs, and /set_status changes.
 // What the real server pushes to a room through the RTC service is queued here as room messages, fetched by
 // the ZEGO stand-in (/zego/room/messages): broadcasts {"cmd": 6002 user state, 6003 user list, 6006 room
 // closed, 6007 room state, 6008 custom broadcast, 6009 ordered list, "data": "<json>"} to everyone in the room,
@@ -181,9 +182,6 @@ final class KtvRooms {
     private Object[] login(JsonObject in) {
         String nickName = Http.str(in, "nick_name");
         String avatar = Http.str(in, "avatar");
-        if (nickName.isEmpty()) {
-            return error(INVALID_PARAMETERS);
-        }
         KtvUser user = null;
         for (KtvUser u : users.values()) {
             if (u.nickName.equals(nickName) && u.avatar.equals(avatar)) {

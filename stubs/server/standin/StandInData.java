@@ -169,7 +169,8 @@ final class StandInData {
             {"typeId": "3", "typeName": "轻音乐", "typeRemark": "没有歌词的纯音乐", "listed": true},
             {"typeId": "4", "typeName": "民谣", "typeRemark": "一把吉他唱出的故事", "listed": true},
             {"typeId": "5", "typeName": "起播分类", "typeRemark": "播放页没有歌时的默认列表", "listed": false},
-            {"typeId": "6", "typeName": "搜索播放", "typeRemark": "搜索页的默认列表", "listed": false}
+            {"typeId": "6", "typeName": "搜索播放", "typeRemark": "搜索页的默认列表", "listed": false},
+            {"typeId": "7", "typeName": "每日推荐", "typeRemark": "首页的每日推荐", "listed": false}
           ],
           "songs": [
             {"musicId": "1001", "ktvSongId": "32186249", "musicName": "晴天的风", "singerName": "林一舟",
@@ -177,7 +178,7 @@ final class StandInData {
              "seconds": 36, "plays": 9800, "released": "2023-05-12", "channel": 1, "ktvLyric": 1,
              "lyrics": ["推开窗是晴天的风", "吹散了昨夜的梦", "我把心事写在云中", "等你抬头看见我"]},
             {"musicId": "1002", "ktvSongId": "68180932", "musicName": "海边的信", "singerName": "苏晚",
-             "albumId": "202", "albumName": "潮汐", "type": "流行歌曲",
+             "albumId": "202", "albumName": "潮汐", "type": "流行歌曲", "also": ["每日推荐"],
              "seconds": 42, "plays": 7600, "released": "2024-02-20", "channel": 1, "ktvLyric": 1,
              "lyrics": ["海浪带走一封信", "写着没说出口的话", "如果你在沙滩捡到它", "请替我读给晚霞"]},
             {"musicId": "1003", "ktvSongId": "54856959", "musicName": "夜航", "singerName": "陈远",
@@ -193,7 +194,7 @@ final class StandInData {
              "seconds": 45, "plays": 12000, "released": "1998-09-01", "channel": 1, "ktvLyric": 1,
              "lyrics": ["老街的灯还亮着", "照着青石板的路", "当年一起走过的人", "如今散落在何处"]},
             {"musicId": "1006", "ktvSongId": "104878080", "musicName": "月下故人", "singerName": "何青",
-             "albumId": "205", "albumName": "月下", "type": "经典老歌",
+             "albumId": "205", "albumName": "月下", "type": "经典老歌", "also": ["每日推荐"],
              "seconds": 40, "plays": 6900, "released": "2001-03-15", "channel": 2, "ktvLyric": 1,
              "lyrics": ["月光洒满了窗台", "想起远方的故人", "一杯清茶慢慢凉", "思念却越来越深"]},
             {"musicId": "1007", "ktvSongId": "28047200", "musicName": "旧时光", "singerName": "周慕白",
@@ -210,7 +211,7 @@ final class StandInData {
              "albumId": "207", "albumName": "云端", "type": "轻音乐",
              "seconds": 34, "plays": 3900, "released": "2024-09-09", "channel": 2, "ktvLyric": 0, "lyrics": []},
             {"musicId": "1011", "ktvSongId": "115034746", "musicName": "远方的麦田", "singerName": "陈远",
-             "albumId": "208", "albumName": "远方", "type": "民谣",
+             "albumId": "208", "albumName": "远方", "type": "民谣", "also": ["每日推荐"],
              "seconds": 41, "plays": 6100, "released": "2023-10-10", "channel": 1, "ktvLyric": 1,
              "lyrics": ["风吹过远方的麦田", "金黄铺满了天边", "背上吉他去流浪", "把歌唱给路过的人"]},
             {"musicId": "1012", "ktvSongId": "265347807", "musicName": "南方小镇", "singerName": "何青",

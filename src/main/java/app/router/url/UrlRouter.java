@@ -29,7 +29,7 @@ public final class UrlRouter {
 
     /**
      * Returns false when the URL is empty or no route matches it. extras are added as string
-     * extras and may be null.
+     * extras (a route's declared parameters as their declared types) and may be null.
      */
     public static boolean openUrl(Context context, String url, Map<String, String> extras) {
         if (TextUtils.isEmpty(url)) {
@@ -42,6 +42,15 @@ public final class UrlRouter {
             if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                 postcard = ARouter.getInstance().build(WEB_PAGE_PATH).withString("url", url);
             } else {
+                // Extras travel like the URL's own query: ARouter gives the route's declared
+                // parameters their declared types (e.g. an int taskId)
+                if (extras != null) {
+                    Uri.Builder withExtras = uri.buildUpon();
+                    for (Map.Entry<String, String> entry : extras.entrySet()) {
+                        withExtras.appendQueryParameter(entry.getKey(), entry.getValue());
+                    }
+                    uri = withExtras.build();
+                }
                 postcard = ARouter.getInstance().build(uri);
             }
             if (extras != null) {

@@ -36,6 +36,7 @@ import com.example.db.song.database.SongDataBase;
 import app.download.config.DownloadConstants;
 import com.example.http.api.ResponseResult;
 import com.example.module_music.listener.OnTaskListener;
+import com.example.module_music.manager.SingleSongManager;
 import com.example.module_music.model.LoginInfo;
 import com.example.module_music.protocol.ILoginCallback;
 import com.example.module_music.rtc.RTCSDKManager;
@@ -134,6 +135,7 @@ public class MusicApplication extends Application implements DownloadConstants, 
             RegisterWxHelper.init(WxRegisterCallback.INSTANCE);
             OneKeyLoginHelper.init(LoginUrlHandler.INSTANCE);
             URLHandlerHelper.init(LoginUrlHandler.INSTANCE);
+            SingleSongManager.setOnTaskListener(this);
             UpgradeConfig upgradeConfig = new UpgradeConfig();
             upgradeConfig.enabled = true;
             upgradeConfig.silent = false;

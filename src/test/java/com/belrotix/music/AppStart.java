@@ -90,5 +90,6 @@ public class AppStart {
         }
         print(main.get().getWindow().getDecorView(), "  ", screen);
         System.out.println("== " + next.getComponent().getShortClassName() + " shows:\n" + screen);
+        main.pause().stop().destroy();
     }
 }

@@ -51,4 +51,97 @@ public final class Host {
         }
         return null;
     }
+
+    /**
+     * Binds one service as Android would: a bind to it (with an intent naming its class) creates it and hands its
+     * binder back. Returns the created service.
+     */
+    public static <T extends Service> T bind(Application app, Class<T> type) {
+        Intent intent = new Intent(app, type);
+        T service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type),
+                service.onBind(intent));
+        return service;
+    }
+
+    /**
+     * Empties FileProvider's cache of its roots, as a new process starts: Robolectric keeps statics across tests
+     * while each test has other files directories.
+     */
+    public static void freshFileProviders() {
+        java.util.Map<?, ?> roots = org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.core.content.FileProvider.class, "sCache");
+        synchronized (roots) {
+            roots.clear();
+        }
+    }
+
+    /**
+     * The host's part for playing the stand-in's songs with ExoPlayer: an MP3 decoder in the host's codec list (the
+     * songs' frames code silence, so each MPEG-1 Layer III frame decodes to 1152 silent 16-bit samples a channel),
+     * and frames drawn as the looper clock passes, one a millisecond, as on a device (by default Robolectric runs the
+     * next frame at once and moves the clock, so a running animation keeps idle() turning while the clock races). Call before anything
+     * plays; ExoPlayer's cached codec lists are emptied so that the host's list is read afresh.
+     */
+    public static void playback() {
+        String name = "host.audio.mpeg";
+        android.media.MediaFormat format = new android.media.MediaFormat();
+        format.setString(android.media.MediaFormat.KEY_MIME, "audio/mpeg");
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName(name).setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+                        .newBuilder().setMediaFormat(format).setIsEncoder(false).build()).build());
+        int[] kbps = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+        int[] rates = {44100, 48000, 32000};
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder(name,
+                new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(8192, 4 * 1152 * 2 * 2, (in, out) -> {
+                    while (in.remaining() >= 4) {
+                        int at = in.position();
+                        int b2 = in.get(at + 2) & 0xFF;
+                        int length = 144000 * kbps[b2 >> 4] / rates[(b2 >> 2) & 3] + ((b2 >> 1) & 1);
+                        int channels = ((in.get(at + 3) & 0xFF) >> 6) == 3 ? 1 : 2;
+                        out.put(new byte[1152 * channels * 2]);
+                        in.position(Math.min(in.limit(), at + Math.max(length, 4)));
+                    }
+                }));
+        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(1));
+    }
+
+    /**
+     * Lets the app run while playing: real time for the servers and the player's threads, and a tenth of it on the
+     * looper clock that the player's thread waits on (the host's audio output takes what is written at once, so a
+     * song passes about three times faster than it would on a device).
+     */
+    public static void play(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * The system's part at process start: creates the content providers the manifest declares (Picasso's among
+     * them), which this host does not do by itself.
+     */
+    public static void createProviders(Application app) throws Exception {
+        for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class))
+                    .create(info);
+        }
+    }
+
+    /**
+     * Creates the manifest's content providers, as the system does when the app's process starts (Robolectric
+     * leaves them out): Picasso's, which Picasso.get() needs, among them.
+     */
+    public static void providers(Application app) throws Exception {
+        for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class))
+                    .create(info);
+        }
+    }
 }

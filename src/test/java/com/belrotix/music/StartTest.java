@@ -121,9 +121,10 @@ public class StartTest {
         assertFalse(AdCache.adsMap.isEmpty());
 
         // The main screen opens the pending route and clears it.
-        main(next);
+        ActivityController<MainActivity> main = main(next);
         assertNull(JPushTask.getPendingRoute());
         assertNotNull(Host.started(app, AboutTTCTActivity.class));
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the ZEGO Express SDK (not served): the link from the stand-in to the service that answers it.
 // The real SDK talks to ZEGO's servers; here every answer (catalog requests, song requests, lyrics,
-// resources, room messages, network probes) comes from one settable Source. The default Source is an
-// HTTP GET to the KTV stand-in server: http://ktv-test.example:8090/zego<path>?<query>.
+// resources, room messages, network probes) is an HTTP GET to the KTV stand-in server:
+// http://ktv-test.example:8090/zego<path>?<query>.
 package im.zego.zegoexpress.internal;
 
 import android.os.Handler;
@@ -19,17 +19,12 @@ import java.util.concurrent.Executors;
 
 public final class ZegoServiceLink {
 
-    /** Answers one request of the stand-in service with its body (JSON text). */
-    public interface Source {
-        String get(String path, Map<String, String> query) throws IOException;
-    }
-
     /** The stand-in's own error code for a call it could not carry out or its service could not answer (not a code of the real SDK). */
     public static final int STAND_IN_ERROR = 1017999;
 
-    public static final String DEFAULT_BASE_URL = "http://ktv-test.example:8090/zego";
+    private static final String BASE_URL = "http://ktv-test.example:8090/zego";
 
-    private static volatile Source sSource = new HttpSource(DEFAULT_BASE_URL);
+    private static final HttpSource SOURCE = new HttpSource(BASE_URL);
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -42,13 +37,9 @@ public final class ZegoServiceLink {
     private ZegoServiceLink() {
     }
 
-    /** Replaces the source of all answers; null restores the HTTP default. */
-    public static void setSource(Source source) {
-        sSource = source != null ? source : new HttpSource(DEFAULT_BASE_URL);
-    }
-
+    /** Answers one request of the stand-in service with its body (JSON text). */
     public static String get(String path, Map<String, String> query) throws IOException {
-        return sSource.get(path, query);
+        return SOURCE.get(path, query);
     }
 
     /** Runs work off the main thread, as the real SDK does its network work. */
@@ -79,15 +70,14 @@ public final class ZegoServiceLink {
     }
 
     /** GET base + path + "?" + query; a status other than 200 is an IOException. */
-    public static final class HttpSource implements Source {
+    private static final class HttpSource {
         private final String mBaseUrl;
 
-        public HttpSource(String baseUrl) {
+        HttpSource(String baseUrl) {
             mBaseUrl = baseUrl;
         }
 
-        @Override
-        public String get(String path, Map<String, String> query) throws IOException {
+        String get(String path, Map<String, String> query) throws IOException {
             StringBuilder url = new StringBuilder(mBaseUrl).append(path);
             if (query != null && !query.isEmpty()) {
                 char sep = '?';

@@ -1,6 +1,7 @@
 package app.music.ui.song;
 
 import app.toast.ToastUtils;
+import com.example.base.base.User;
 import com.example.base.utils.GenericCompact;
 import com.example.module_music.ui.song.SongViewModel;
 import com.example.module_music.ui.song.SongsFragment$1;
@@ -17,7 +18,7 @@ public final class SongAddToNextFunctor implements GenericCompact.Functor<Boolea
         SongsFragment$1 owner = this.owner;
         SongViewModel viewModel = this.viewModel;
         if ((boolean) t) {
-            owner.this$0.player.insertSongToNext(viewModel.songData.getValue(), "User.getCurrentUser().getValue().getCode()");
+            owner.this$0.player.insertSongToNext(viewModel.songData.getValue(), User.getUserId());
             // requireActivity throws if the fragment is detached, unlike getActivity in the error
             // branch.
             ToastUtils.showToastDefault(this.owner.this$0.requireActivity(), "已加入播放列表");

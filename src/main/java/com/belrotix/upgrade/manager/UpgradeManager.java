@@ -25,7 +25,14 @@ public final class UpgradeManager {
 
     public static UpgradeConfig config;
 
+    /**
+     * Whether a download of the new APK runs. MusicApplication sets it at start; init() sets it
+     * from the download task, so RootActivity shows the running download instead of starting
+     * another.
+     */
     public static boolean initialized;
+
+    private static BaseDownloadTask task;
 
     /** Screens that follow the APK download. */
     public static final List<DownloadListener> downloadListeners = new ArrayList<>();
@@ -52,6 +59,7 @@ public final class UpgradeManager {
 
     public static void init() {
         getInstance();
+        initialized = task != null && task.isRunning();
     }
 
     /**
@@ -72,17 +80,20 @@ public final class UpgradeManager {
     }
 
     /**
-     * Downloads the APK of info to apkFile and reports the download to downloadListeners.
+     * Downloads the APK of info to apkFile and reports the download to downloadListeners, through
+     * their callbacks as the screens implement them: onStart when it is queued, onProgress with the
+     * percentage, onError with the file's path when it is complete ("更新完成"), onStateChanged
+     * when it failed ("安装文件下载失败"), pause when it was paused.
      */
     public void download(AppVersionInfo info) {
         if (info == null || info.getUpdateUrl() == null || application == null) {
             for (DownloadListener listener : new ArrayList<>(downloadListeners)) {
-                listener.onError("no download");
+                listener.onStateChanged("no download");
             }
             return;
         }
         String path = apkFile(application).getAbsolutePath();
-        FileDownloader.getImpl().create(info.getUpdateUrl()).setPath(path).setListener(new FileDownloadListener() {
+        task = FileDownloader.getImpl().create(info.getUpdateUrl()).setPath(path).setListener(new FileDownloadListener() {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 for (DownloadListener listener : new ArrayList<>(downloadListeners)) {
@@ -101,7 +112,7 @@ public final class UpgradeManager {
             @Override
             protected void completed(BaseDownloadTask task) {
                 for (DownloadListener listener : new ArrayList<>(downloadListeners)) {
-                    listener.onFinish();
+                    listener.onError(task.getTargetFilePath());
                 }
             }
 
@@ -115,13 +126,14 @@ public final class UpgradeManager {
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 for (DownloadListener listener : new ArrayList<>(downloadListeners)) {
-                    listener.onError(String.valueOf(e.getMessage()));
+                    listener.onStateChanged(String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             protected void warn(BaseDownloadTask task) {
             }
-        }).start();
+        });
+        task.start();
     }
 }

@@ -4,10 +4,13 @@ import android.os.Bundle;
 
 import com.belrotix.upgrade.utils.RootActivity;
 
+import app.music.upgrade.dialog.DialogManager;
 import app.upgrade.listener.DownloadListener;
 
 /**
- * Update without the dialog: starts the download at once and closes when it ends.
+ * Update without the dialog: starts the download at once, hands the finished APK to the installer
+ * and closes; it closes at once when a download runs already or when it failed. The callbacks mean
+ * what UpgradeManager.download reports through them.
  */
 public final class UpdateBackgroundActivity extends RootActivity {
 
@@ -24,6 +27,7 @@ public final class UpdateBackgroundActivity extends RootActivity {
 
             @Override
             public void onStateChanged(String state) {
+                finish();
             }
 
             @Override
@@ -33,6 +37,7 @@ public final class UpdateBackgroundActivity extends RootActivity {
 
             @Override
             public void onError(String msg) {
+                DialogManager.getInstance().install(downloadInfo);
                 finish();
             }
 

@@ -73,6 +73,7 @@ public final class WebTaskFragment extends Fragment {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed, even
         // if the fragment itself survives.
         TaskRepository.Companion.getInstance().getCurrentTasks().observe(getViewLifecycleOwner(), new TaskListObserver(this));
+        TaskRepository.Companion.getInstance().loadData();
 
         binding.webView.setWebViewClient(new LoggingWebViewClient(this));
 

@@ -15,10 +15,6 @@ public class Constants {
         ON_STAGE(3),
         NEXT_SONG(5),
         SELECT_SONG(6),
-        MIC_OPERATION(101),
-        DOWN_STAGE(102),
-        ENTER_ROOM(103),
-        SWITCH_SONG(104),
         ORDER_SONG(105),
         CLOSE_ROOM(106),
         GET_ONSTAGE_USERS(107);

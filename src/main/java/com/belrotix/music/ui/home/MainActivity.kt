@@ -31,6 +31,8 @@ import com.example.base.utils.DialogAlterHelper
 import com.example.base.utils.GsonUtil
 import com.example.commponent_play.callback.IServicePlayer
 import com.example.commponent_play.player.PlaybackService
+import com.example.module_music.manager.CTPlayManager
+import com.example.module_music.manager.SingleSongManager
 import com.example.module_music.ui.playingbar.PlayingBarFragment
 import com.example.module_music.ui.roomlist.activity.RoomHomeFragment
 import com.belrotix.bean.api.JPushMessage
@@ -347,6 +349,10 @@ class MainActivity : AppCompatActivity() {
             playerConnection!!,
             Context.BIND_AUTO_CREATE
         )
+        // The play manager the song screens read through SingleSongManager, bound to the same service.
+        val playManager = CTPlayManager.init(application)
+        SingleSongManager.setCtPlayManager(playManager)
+        playManager.connectPlayerService()
         // Paired with the unregister in onDestroy. The @Subscribe handlers run on the main thread.
         EventBus.getDefault().register(this)
     }

@@ -35,10 +35,9 @@ public final class DynamicHomeFragment extends Fragment {
     public String[] tabTitles = new String[]{"我的首页", "我的关注", "我的粉丝", "我的作品"};
 
     /**
-     * Holds three URLs while tabTitles has four entries. The index here pairs with the title at
-     * the same index.
+     * One URL per entry of tabTitles; the index here pairs with the title at the same index.
      */
-    public String[] tabUrls = new String[3];
+    public String[] tabUrls = new String[4];
 
     /**
      * Index of the highlighted tab. It starts at 0, which matches the tab styled as checked when
@@ -50,6 +49,7 @@ public final class DynamicHomeFragment extends Fragment {
         tabUrls[0] = ApiConfig.taskHomeUrl + "my.html/";
         tabUrls[1] = ApiConfig.taskHomeUrl + "agreement.html?type=1";
         tabUrls[2] = ApiConfig.taskHomeUrl + "agreement.html?type=2";
+        tabUrls[3] = ApiConfig.taskHomeUrl + "agreement.html?type=3";
     }
 
     public DynamicHomeFragment() {

@@ -1137,7 +1137,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
                     return;
                 }
                 switch (type) {
-                    case DOWN_STAGE:
+                    case OFF_STAGE:
                         if (errorCode == 80012) {
                             showRoomCloseAlertDialog("网络异常", "网络无法连接，请离开房间后再试。");
                         }
@@ -1165,7 +1165,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
             public void onSuccess(Constants.OperationType type) {
                 String tip;
                 switch (type) {
-                    case MIC_OPERATION:
+                    case MIC:
                         tip = mIsMicMuted ? "麦克风已关闭" : "麦克风已打开";
                         ToastUtils.showLeftResToast(tip);
                         break;
@@ -1181,7 +1181,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
                         updateOrderList();
                         switchMusicPlayerMenu();
                         break;
-                    case DOWN_STAGE:
+                    case OFF_STAGE:
                         tip = "下麦成功";
                         ToastUtils.showLeftResToast(tip);
                         // The host gets the toast only. Monitor reset, player stop and menu
@@ -1195,7 +1195,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
                         ZGKTVPlayerManager.getInstance().stop();
                         switchMusicPlayerMenu();
                         break;
-                    case ENTER_ROOM:
+                    case GET_ONSTAGE_USERS:
                         //登录房间成功
                         mMyInfo = KTVRoomManager.getInstance().getmMyUserInfo();
 
@@ -1204,7 +1204,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
                         // the placeholder built in onCreate.
                         onRoomInitSuccess();
                         break;
-                    case SWITCH_SONG:
+                    case NEXT_SONG:
                         tip = "切歌成功";
                         ToastUtils.showLeftResToast(tip);
                         break;
@@ -1238,7 +1238,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
         mAnimationDrawable = (AnimationDrawable) micTalking.getBackground();
 
         LoginInfo loginInfo = SharedPreferencesUtil.getLoginInfo();
-        // A placeholder record with state 1 is used until ENTER_ROOM succeeds, so role checks made
+        // A placeholder record with state 1 is used until the user list pull succeeds, so role checks made
         // earlier still have a user to read.
         mMyInfo = new UserInfo(loginInfo.getUid(), loginInfo.getNickName(), 1);
         KTVRoomManager.getInstance().setMyLoginInfo(loginInfo);

@@ -62,6 +62,7 @@ import com.belrotix.bean.api.TaskVO
 import com.belrotix.bean.events.SongDownloadEvent
 import com.belrotix.bean.events.SongLikeEvent
 import com.belrotix.bean.song.Song
+import com.belrotix.task.repository.TaskRepository
 import com.blur.library.BlurBuilder
 import tracker.view.click.monitor.TouchMonitor
 import app.toast.ToastUtils
@@ -571,6 +572,7 @@ class PlaybackActivity : AppCompatActivity() {
 
         playbackViewModel?.startObserve()
 
+        task = TaskRepository.instance.getTask(taskId)
         // This resolves to 0 whenever task is null.
         playbackViewModel?.taskId?.value = if (task?.taskId == null) 0 else task?.taskId ?:0
 

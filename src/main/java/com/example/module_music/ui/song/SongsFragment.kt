@@ -525,7 +525,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
                     )
                     ToastUtils.showToastDefault(requireActivity(), "已加入播放列表")
                 } else {
-                    startDownloadBindingService(
+                    startPlayerBindingService(
                         SongAddToNextFunctor(
                             this,
                             songViewModel

@@ -14,15 +14,12 @@ public final class KeepAliveManager {
 
     private static volatile KeepAliveManager instance;
 
-    private final Application application;
-
-    private KeepAliveManager(Application application) {
-        this.application = application;
+    private KeepAliveManager() {
     }
 
     public static synchronized void init(Application application) {
         if (instance == null) {
-            instance = new KeepAliveManager(application);
+            instance = new KeepAliveManager();
         }
     }
 
@@ -37,9 +34,9 @@ public final class KeepAliveManager {
     }
 
     /**
-     * Schedules the restart job for a started keep-alive service.
+     * Schedules the restart job (after Config.JOB_TIME) for a started keep-alive service.
      */
     public void register(Service service) {
-        JobHandlerService.scheduleJob(application, Config.JOB_TIME);
+        JobHandlerService.scheduleJob(service, Config.JOB_TIME);
     }
 }

@@ -263,7 +263,6 @@ public class RoomHomeFragment extends Fragment {
                                                 // Must run after mMyInfo holds the logged-in user
                                                 // and before the room activity opens.
                                                 initUserData();
-                                                startActivity(new Intent(getActivity(), KTVRoomActivity.class));
                                             } else if(rc == -2){
                                                 mProcessView.dismiss();
                                                 ToastUtils.showResToast(R.string.room_list_join_fail_network);

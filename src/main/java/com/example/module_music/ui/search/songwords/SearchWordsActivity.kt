@@ -262,7 +262,7 @@ class SearchWordsActivity : AppCompatActivity() {
         //查询
         searchWordsActivityVM?.searchHistoryList?.observe(this
         ) { value ->
-                    adapterHistory?.notifyDataSetChanged()
+                    adapterGolbal?.notifyDataSetChanged()
                 }
 
         searchWordsActivityVM?.searchItemChanged?.observe(
@@ -498,6 +498,7 @@ class SearchWordsActivity : AppCompatActivity() {
                             val service = ServiceHolder.service
                             service?.deleteAll()
                             searchWordsActivityVM?.searchHistoryList?.value?.clear()
+                            notifyDataSetChanged()
                             val searchdatabase = Room.databaseBuilder(context, SearchDataBase::class.java, "room").allowMainThreadQueries().fallbackToDestructiveMigration().build()
                             ServiceHolder.service = (searchdatabase as SearchDataBase).getSearchDao()
                         }, null)

@@ -95,6 +95,8 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
             songsFragment?.pageSize = pageSize
             songsFragment?.emptyTitle = "你还没有下载歌曲哦～"
             songsFragment?.emptySubtitle = "下载过的歌曲在没网的时候也能听～"
+            // the service may have connected before the fragment existed
+            update()
         }
     }
 

@@ -322,6 +322,11 @@ public final class TypeSongsActivity extends AppCompatActivity {
             // categories.
             this.getBinding().tlTitle.setVisibility(this.hasTitle() || categories.isEmpty() ? 8 : 0);
             this.getBinding().vpSong.invalidate();
+            // Types that arrive after the screen was built bring their pages and tabs.
+            if (this.getBinding().tlTitle.getTabCount() != this.getBinding().vpSong.getAdapter().getCount()) {
+                this.getBinding().tlTitle.removeAllTabs();
+                this.initTabLayout();
+            }
             String selectedName = this.typeName;
             if (selectedName != null) {
                 int index = 0;

@@ -27,7 +27,7 @@ class TypeSongsFragment : SongsFragment(), SongsFragment.SongsFragmentDataSource
 
     companion object {
         @JvmOverloads
-        fun newInstance(typeName:String,pageType:Int = 0,currentType:Int = 0): TypeSongsFragment {
+        fun newInstance(typeName:String?,pageType:Int = 0,currentType:Int = 0): TypeSongsFragment {
             val bundle = Bundle().apply {
                 putString("type_name",typeName)
                 putInt("pageType",pageType)

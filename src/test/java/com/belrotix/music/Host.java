@@ -122,18 +122,6 @@ public final class Host {
     }
 
     /**
-     * The system's part at process start: creates the content providers the manifest declares (Picasso's among
-     * them), which this host does not do by itself.
-     */
-    public static void createProviders(Application app) throws Exception {
-        for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class))
-                    .create(info);
-        }
-    }
-
-    /**
      * Creates the manifest's content providers, as the system does when the app's process starts (Robolectric
      * leaves them out): Picasso's, which Picasso.get() needs, among them.
      */

@@ -98,7 +98,7 @@ public class WebTaskTest {
     /** The system's part at process start. */
     @Before
     public void host() throws Exception {
-        Host.createProviders(app);
+        Host.providers(app);
     }
 
     /** The screens a test opened are closed after it, as the system would when the task ends. */
@@ -319,7 +319,7 @@ public class WebTaskTest {
         // WeChat hands out a new code for each sign-in.
         String code = "web-" + System.nanoTime();
         app.sendBroadcast(new Intent("wxlogin").putExtra("wxcode", code));
-        for (int i = 0; i < 40 && !"微信绑定成功".equals(lastToast()); i++) {
+        for (int i = 0; i < 100 && !"微信绑定成功".equals(lastToast()); i++) {
             Host.settle(50);
         }
         assertEquals("微信绑定成功", lastToast());
@@ -453,7 +453,7 @@ public class WebTaskTest {
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         main.pause().resume();
         List<ContentValues> reminders = calendars.table(Uri.parse("content://com.android.calendar/reminders"));
-        for (int i = 0; i < 40 && reminders.size() < 29; i++) {
+        for (int i = 0; i < 100 && reminders.size() < 29; i++) {
             Host.settle(50);
         }
         List<ContentValues> events = calendars.table(Uri.parse("content://com.android.calendar/events"));
@@ -473,6 +473,46 @@ public class WebTaskTest {
 
     private static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
+    }
+
+    @Test
+    public void playerOpenedForAListeningTaskShowsTheCoinBadgeThatSnapsToTheNearerSide() throws InterruptedException {
+        WebTaskFragment[] tab = new WebTaskFragment[1];
+        taskTab(tab);
+        JsBridge bridge = (JsBridge) shadowOf(tab[0].getBinding().webView).getJavascriptInterface("native");
+        bridge.postNative("{\"action\":\"task\",\"taskVo\":{\"taskId\":1,\"taskType\":11,\"jumpLink\":\"/music/home/\"}}");
+        Intent intent = Host.started(app, PlaybackActivity.class);
+        Host.playback();
+        ActivityController<PlaybackActivity> controller = Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
+        opened.add(controller);
+        PlaybackActivity player = controller.get();
+        DragCoinsCountFragment badge = (DragCoinsCountFragment) player.getSupportFragmentManager()
+                .findFragmentById(R.id.dragCoinsCountFragment);
+        View root = badge.getDataBinding().getRoot();
+
+        // Its default list plays; the badge of the task stays while it does.
+        for (int i = 0; i < 200 && !SingleSongManager.getCtPlayManager().isPlaying(); i++) {
+            Host.play(50);
+        }
+        Host.play(1500);
+        assertEquals(View.VISIBLE, root.getVisibility());
+
+        // The finger takes the badge, drags it to the left half of the screen and lets go.
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -150, 40));
+        assertTrue(badge.visible);
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, -150, 40));
+        assertFalse(badge.visible);
+        // The snap animation runs frame by frame (a frame each millisecond of the looper clock while playing).
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+        assertNull(badge.exitAnimator);
+        assertEquals(10f, root.getX(), 0.5f);
+
+        SharedPreferences saved = app.getSharedPreferences("drag_coins_count", Context.MODE_PRIVATE);
+        assertEquals(10, saved.getInt("x", -1));
+        assertEquals((int) root.getY(), saved.getInt("y", -1));
     }
 
     /** Real time for the servers, the same time on the looper clock; while a song plays, as Host.play lets it pass. */

@@ -42,10 +42,10 @@ public final class AppUpdateUtils {
     }
 
     /**
-     * Fills the context from App and the default configuration where they are not set yet.
+     * Takes the application context from App, and the default configuration where none is set yet.
      */
     public static void ensureInitialized() {
-        if (context == null) {
+        if (App.getContext() != null) {
             context = App.getContext();
         }
         AppUpdateUtils utils = getInstance();

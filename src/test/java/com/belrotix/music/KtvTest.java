@@ -343,6 +343,33 @@ public class KtvTest {
         assertEquals(roomId, listedRoom.get("room_id").getAsString());
     }
 
+    @Test
+    public void theListPagesByCreationTimeAsItIsScrolled() throws Exception {
+        Person host = new Person("阿页");
+        for (int i = 1; i <= 11; i++) {
+            host.createRoom(String.format("第%02d页房", i));
+        }
+        ActivityController<MainActivity> main = start();
+        RecyclerView list = roomList(main.get());
+        // The first page holds the ten newest rooms, then the footer.
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(0, list.getChildAdapterPosition(row(list, "第11页房")));
+
+        // Scrolling down to the footer asks for the rooms created before the oldest one shown.
+        list.scrollToPosition(10);
+        pass(500);
+        assertTrue(list.getAdapter().getItemCount() > 11);
+        assertEquals(9, list.getChildAdapterPosition(scrollTo(list, "第02页房")));
+        assertEquals(10, list.getChildAdapterPosition(scrollTo(list, "第01页房")));
+
+        // Coming back to the tab reloads the list from the newest room (the old rows are replaced).
+        host.createRoom("新开的房");
+        main.pause().resume();
+        pass(500);
+        assertEquals(0, list.getChildAdapterPosition(scrollTo(list, "新开的房")));
+        assertEquals(11, list.getChildAdapterPosition(scrollTo(list, "第01页房")));
+    }
+
     /** Scrolls the list through its rows until one shows the text. */
     private static View scrollTo(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

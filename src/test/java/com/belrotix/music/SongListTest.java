@@ -33,6 +33,7 @@ import com.example.commponent.ui.error.HttpErrorFragment;
 import com.example.commponent_file.download.DownloaderService;
 import com.example.commponent_file.download.IServiceDownloader;
 import com.example.commponent_play.callback.IServicePlayer;
+import com.example.commponent_play.player.PlaybackService;
 import com.example.module_music.R;
 import com.example.module_music.repository.MusicRepository;
 import com.example.module_music.ui.playback.PlaybackActivity;
@@ -85,6 +86,7 @@ public class SongListTest {
     private Activity from;
     /** The screens a test opened, closed after it (the app's statics and EventBus outlive a test). */
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private PlaybackService playback;
 
     /**
      * As SplashInitDismissListener does once the person agreed, with what the Home tab loads (SheetListObserver)
@@ -94,7 +96,8 @@ public class SongListTest {
     public void agreed() throws InterruptedException {
         AppConfig.putAgreement();
         MusicApplication.instance.initApplication();
-        Host.bindServices(app);
+        playback = Host.bind(app, PlaybackService.class);
+        Host.bind(app, DownloaderService.class);
         ActivityController<Activity> start = Robolectric.buildActivity(Activity.class).setup();
         opened.add(start);
         from = start.get();
@@ -116,6 +119,11 @@ public class SongListTest {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
+        if (playback.player != null) {
+            playback.player.stop(true);
+        }
+        // ExoPlayer keeps the decoders it looked up (none here) for the tests that follow
+        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
     }
 
     // ---- the host's part ----
@@ -459,6 +467,29 @@ public class SongListTest {
     }
 
     // ---- C7 recent ----
+
+    @Test
+    public void aPlayedSongShowsInRecent() throws InterruptedException {
+        ActivityController<MainActivity> main = screen(MainActivity.class, route("/app/main/"));
+        Host.settle(500);
+        TypeSongsActivity list = open(TypeSongsActivity.class, route("/music/song/type/").withString("typeName", "民谣"));
+        shown(songs(list));
+        tapRow(songs(list), "远方的麦田");
+        IServicePlayer player = await(() -> songs(list).player);
+        assertNotNull(await(() -> "1011".equals(player.getCurrentPlayingKey().getValue()) ? Boolean.TRUE : null));
+        // The playing bar of the main screen records a song once 10 s of it are played.
+        for (int i = 0; i < 60 && !recent().contains("远方的麦田"); i++) {
+            if (player.getPosition() < 10_000) {
+                player.seek(10_500);
+            }
+            Host.settle(100);
+        }
+        assertTrue(recent().contains("远方的麦田"));
+
+        RecentSongsActivity recent = open(RecentSongsActivity.class, route("/music/my/recent/"));
+        assertTrue(shown(songs(recent)).contains("远方的麦田"));
+        assertEquals(1, recent().stream().filter("远方的麦田"::equals).count());
+    }
 
     // ---- C9 search words ----
 

@@ -31,6 +31,8 @@ import com.belrotix.upgrade.ui.SecondConfirmDialogFragment;
 import com.belrotix.upgrade.ui.UpdateActivity;
 import com.example.base.utils.GsonUtil;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -43,12 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.state2.StateHolder;
@@ -71,8 +74,6 @@ public class UpgradeTest {
 
     @Before
     public void freshProcess() {
-        ShadowLog.stream = System.out;
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         // The device's external storage is there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host.freshFileProviders();
@@ -82,13 +83,32 @@ public class UpgradeTest {
 
     private ActivityController<MainActivity> main;
 
-    /** The process ends: its screens and its binding to the downloader's service go (the next test binds anew). */
+    private final List<ActivityController<UpdateActivity>> screens = new ArrayList<>();
+
+    /**
+     * The process ends: the downloader's news still on its way arrives (FileDownloader keeps a static batch of it
+     * until handed over), its screens (which take their download listeners along) and its binding to the
+     * downloader's service go; the next test binds anew.
+     */
     @After
     public void close() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (ActivityController<UpdateActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         if (main != null) {
             main.pause().stop().destroy();
         }
         FileDownloader.getImpl().unBindService();
+    }
+
+    /**
+     * Binds the downloader's service as Android would. On a device it runs in its own process; here it shares the
+     * app's, where it takes the app's end of the downloader's message flow: the app's end is set back.
+     */
+    private void bindDownloader() {
+        Host.bind(app, FileDownloadService.SeparateProcessService.class);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** From the launcher to the main screen, as StartTest does it. */
@@ -110,7 +130,9 @@ public class UpgradeTest {
     }
 
     private UpdateActivity open(Intent intent) {
-        return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        ActivityController<UpdateActivity> screen = Robolectric.buildActivity(UpdateActivity.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The update screen as MainActivity's observer starts it for this version. */
@@ -152,6 +174,46 @@ public class UpgradeTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void newerVersionOpensTheUpdateScreenWhoseDownloadIsInstalledThroughTheFileProvider() throws Exception {
+        bindDownloader();
+        main();
+        Intent intent = Host.started(app, UpdateActivity.class);
+        assertNotNull(intent);
+        AppVersionInfo offered = GsonUtil.fromJson(intent.getStringExtra("info"), AppVersionInfo.class);
+        assertEquals("1.1.0", offered.getAppVersion());
+
+        UpdateActivity screen = open(intent);
+        assertEquals("最新版本：v1.1.0", text(screen, R.id.tv_version));
+        assertTrue(text(screen, R.id.tv_content).startsWith("1. K歌房间支持置顶点歌"));
+        assertEquals("立即升级", text(screen, R.id.tv_update));
+        assertTrue(shown(screen, R.id.iv_close));
+        assertTrue(shown(screen, R.id.tv_next));
+
+        upgradeOnMobileData(screen);
+        assertTrue(await(() -> text(screen, R.id.tv_update).equals("更新完成")));
+        assertEquals("100%", text(screen, R.id.tvPb));
+        assertEquals(offered.getAppSize().longValue(), apk().length());
+
+        screen.findViewById(R.id.tv_update).performClick();
+        assertTrue(screen.isFinishing());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(APK_TYPE, install.getType());
+        assertEquals("com.belrotix.music.fileprovider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor named = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(named.moveToFirst());
+            assertEquals("update.apk", named.getString(named.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(apk().length(), named.getLong(named.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
+
+        // Offered again with the APK already here: it installs without downloading.
+        UpdateActivity again = open(intent);
+        assertEquals("免流量升级", text(again, R.id.tv_update));
+        assertTrue(shown(again, R.id.tv_free_download));
     }
 
     @Test
@@ -209,8 +271,19 @@ public class UpgradeTest {
     }
 
     @Test
+    public void aFailedDownloadOffersTheUpgradeAgain() throws InterruptedException {
+        bindDownloader();
+        main();
+        UpdateActivity screen = open("2.0", 0, "http://api-dev.music.example:30190/files/apk/app-9.9.apk");
+        upgradeOnMobileData(screen);
+        assertTrue(await(() -> "安装文件下载失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("立即升级", text(screen, R.id.tv_update));
+        assertFalse(apk().isFile());
+    }
+
+    @Test
     public void theUpgradeServiceReceiverDownloadsAgainAndInstalls() throws InterruptedException {
-        Host.bind(app, FileDownloadService.SeparateProcessService.class);
+        bindDownloader();
         main();
         // Started as Android starts a service; the update actions are the package name with the suffix.
         Robolectric.buildService(UpgradeService.class).create().startCommand(0, 1);

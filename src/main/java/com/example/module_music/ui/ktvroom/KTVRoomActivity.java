@@ -1238,7 +1238,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
         mAnimationDrawable = (AnimationDrawable) micTalking.getBackground();
 
         LoginInfo loginInfo = SharedPreferencesUtil.getLoginInfo();
-        // A placeholder record with state 1 is used until the user list pull succeeds, so role checks made
+        // A placeholder record with state 1 is used until the user list arrives, so role checks made
         // earlier still have a user to read.
         mMyInfo = new UserInfo(loginInfo.getUid(), loginInfo.getNickName(), 1);
         KTVRoomManager.getInstance().setMyLoginInfo(loginInfo);

@@ -53,22 +53,23 @@ public class LoginInfoManager {
      */
     public void heartBeat(final long uid) {
         if (mHeartTimer == null) {
-            mHeartTimer = new Timer();
-            sHeartBeatTimerTask = new HeartBeatTimerTask();
+            final Timer timer = mHeartTimer = new Timer();
+            final TimerTask task = sHeartBeatTimerTask = new HeartBeatTimerTask();
             // One immediate request fetches the server interval. Periodic beats are scheduled only
             // on code 0; otherwise the timer stays non-null but idle until login or logout resets
             // it.
             LoginAPI.heartBeat(uid, new IHeartBeatCallback() {
                 @Override
                 public void onHeartBeat(int code, HeartbeatRespInfo data) {
-                    if (code == 0) {
+                    // A login or logout since this request dropped its timer for a newer one.
+                    if (code == 0 && timer == mHeartTimer) {
                         heartInterval = data.getInterval();
                         // Beat 5 s early, e.g. a 30 s interval becomes 25000 ms delay and period.
                         // Intervals of 5 s or less are used unchanged.
                         if (heartInterval > 5) {
                             heartInterval = heartInterval - 5;
                         }
-                        mHeartTimer.schedule(sHeartBeatTimerTask, heartInterval * 1000, heartInterval * 1000);
+                        timer.schedule(task, heartInterval * 1000, heartInterval * 1000);
                     }
                 }
             });

@@ -109,6 +109,17 @@ public final class Host {
     }
 
     /**
+     * Ends a test's playing: the service's player stops, and the host's decoder goes with the test (ExoPlayer's cached
+     * codec lists must not name it afterwards).
+     */
+    public static void endPlayback(PlaybackService service) {
+        if (service != null && service.player != null) {
+            service.player.stop(true);
+        }
+        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
+    }
+
+    /**
      * Lets the app run while playing: real time for the servers and the player's threads, and a tenth of it on the
      * looper clock that the player's thread waits on (the host's audio output takes what is written at once, so a
      * song passes about three times faster than it would on a device).

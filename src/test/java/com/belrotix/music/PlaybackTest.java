@@ -37,7 +37,6 @@ import com.example.module_music.ui.playback.PlaybackActivity;
 import com.example.module_music.ui.song.SongsFragment;
 import com.example.module_music.ui.song.more_songs.TypeSongsActivity;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,11 +98,7 @@ public class PlaybackTest {
                 controller.pause().stop().destroy();
             }
         }
-        if (service != null && service.player != null) {
-            service.player.stop(true);
-        }
-        // the host's decoder goes with the test: ExoPlayer's cached codec lists must not name it afterwards
-        MediaCodecUtil.clearDecoderInfoCache();
+        Host.endPlayback(service);
     }
 
     /** Lets the app run (playing) until the condition holds; returns whether it did. */

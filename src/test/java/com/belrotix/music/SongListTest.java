@@ -119,11 +119,7 @@ public class SongListTest {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
-        if (playback.player != null) {
-            playback.player.stop(true);
-        }
-        // ExoPlayer keeps the decoders it looked up (none here) for the tests that follow
-        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
+        Host.endPlayback(playback);
     }
 
     // ---- the host's part ----

@@ -143,4 +143,22 @@ public final class Host {
                     .create(info);
         }
     }
+
+    /** WeChat's answer to the app's authorisation request, as WeChat hands it to the app's entry activity. */
+    public static Intent weChatAnswer(Application app, int errCode, String code, String errStr) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.errStr = errStr;
+        resp.code = code;
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        int sdkVersion = 638058496;
+        return new Intent().setClass(app, com.belrotix.music.wxapi.WXEntryActivity.class).putExtras(extras)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
 }

@@ -3,6 +3,7 @@ package com.belrotix.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -395,7 +396,10 @@ public class PlaybackTest {
     @Test
     public void theBarShowsAndControlsWhatPlaysAndRecordsEachSongPlayedTenSeconds() throws InterruptedException {
         mainScreen();
-        PlaybackActivity player = openPlayerFromTheBar();
+        // Nothing queued yet: the bar's play button opens the player, which plays its default list.
+        assertNull(playing());
+        bar().findViewById(R.id.iv_toggle_play).performClick();
+        PlaybackActivity player = opened(PlaybackActivity.class);
         assertTrue(until(() -> service.player.isPlaying()));
         player.getBinding().llBack.performClick();
         assertTrue(player.isFinishing());

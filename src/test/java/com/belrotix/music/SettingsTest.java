@@ -17,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -42,7 +41,6 @@ import com.belrotix.music.wxapi.WXEntryActivity;
 import com.belrotix.setting.ui.AboutTTCTActivity;
 import com.belrotix.setting.ui.ComplaintDialog;
 import com.belrotix.setting.ui.PrivacyActivity;
-import com.belrotix.setting.ui.SettingFragment;
 import com.belrotix.setting.ui.SettingsActivity;
 import com.belrotix.web.ui.WebActivity;
 import com.example.base.base.User;
@@ -51,7 +49,6 @@ import com.example.module_mine.dynamic.home.DynamicHomeFragment;
 import com.example.module_mine.dynamic.user.DynamicMineHomePageFragment;
 import com.example.module_music.ui.song.more_songs.TypeSongsActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -124,14 +121,20 @@ public class SettingsTest {
         return main.get();
     }
 
-    /** The person taps the Mine tab of the bottom bar; returns the settings list it shows. */
-    private SettingFragment mineTab(MainActivity main) throws InterruptedException {
+    /** The person taps the Mine tab of the bottom bar; returns the Mine page it shows. */
+    private MineFragment mineTab(MainActivity main) throws InterruptedException {
         String title = main.getString(R.string.title_my);
         BottomTabView tab = find(main.getWindow().getDecorView(), BottomTabView.class, title);
         tab.performClick();
         Host.settle(100);
-        return (SettingFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("tag" + SettingFragment.class.getSimpleName());
+        return (MineFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("tag" + MineFragment.class.getSimpleName());
+    }
+
+    /** On the Mine page the person taps ⚙; returns the settings screen it opens. */
+    private SettingsActivity settings(MainActivity main) throws InterruptedException {
+        mineTab(main).defaultFragment.getDataBinding().aboutImage.performClick();
+        return open(SettingsActivity.class);
     }
 
     /** The first view of the type under root whose text (or a child's) is the given text. */
@@ -183,9 +186,7 @@ public class SettingsTest {
 
     @Test
     public void mineTabListsTheSettingsAndEachRowOpensItsScreen() throws InterruptedException {
-        SettingFragment settings = mineTab(mainScreen());
-        assertNotNull(settings);
-        assertFalse(settings.isHidden());
+        SettingsActivity settings = settings(mainScreen());
 
         settings.binding.firstRow.performClick();
         assertNotNull(Host.started(app, AboutTTCTActivity.class));
@@ -212,7 +213,7 @@ public class SettingsTest {
 
     @Test
     public void idleRowAndCancelledClearCacheDoNothing() throws InterruptedException {
-        SettingFragment settings = mineTab(mainScreen());
+        SettingsActivity settings = settings(mainScreen());
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start opened
         }
@@ -225,14 +226,14 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(main.get().isFinishing());
+        assertFalse(settings.isFinishing());
     }
 
     // ---- I2 ----
 
     @Test
     public void aboutShowsTheVersionCopiesAContactAndOpensTheComplaint() throws Exception {
-        mineTab(mainScreen()).binding.firstRow.performClick();
+        settings(mainScreen()).binding.firstRow.performClick();
         AboutTTCTActivity about = open(AboutTTCTActivity.class);
         TextView version = about.findViewById(R.id.tv_version);
         String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
@@ -271,7 +272,7 @@ public class SettingsTest {
 
     @Test
     public void eachPrivacySwitchKeepsItsOwnValueAcrossARestartOfTheScreen() throws InterruptedException {
-        mineTab(mainScreen()).binding.seventhRow.performClick();
+        settings(mainScreen()).binding.seventhRow.performClick();
         Intent intent = Host.started(app, PrivacyActivity.class);
         ActivityController<PrivacyActivity> screen = build(PrivacyActivity.class, intent).setup();
         assertTrue(Arrays.equals(new boolean[] {true, true, true}, switches(screen.get())));
@@ -291,7 +292,7 @@ public class SettingsTest {
 
     @Test
     public void permissionRowsShowTheGrantsAndOpenTheAppsSystemSettings() throws InterruptedException {
-        mineTab(mainScreen()).binding.seventhRow.performClick();
+        settings(mainScreen()).binding.seventhRow.performClick();
         Intent intent = Host.started(app, PrivacyActivity.class);
         ActivityController<PrivacyActivity> screen = build(PrivacyActivity.class, intent).setup();
         Host.settle(100);
@@ -320,7 +321,7 @@ public class SettingsTest {
 
     @Test
     public void offlineASwitchFlipsBackAndSaysSo() throws InterruptedException {
-        mineTab(mainScreen()).binding.seventhRow.performClick();
+        settings(mainScreen()).binding.seventhRow.performClick();
         Intent intent = Host.started(app, PrivacyActivity.class);
         ActivityController<PrivacyActivity> screen = build(PrivacyActivity.class, intent).setup();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -335,7 +336,7 @@ public class SettingsTest {
 
     @Test
     public void cancellingTheAccountRemovesItOnTheServer() throws InterruptedException {
-        mineTab(mainScreen()).binding.seventhRow.performClick();
+        settings(mainScreen()).binding.seventhRow.performClick();
         Intent intent = Host.started(app, PrivacyActivity.class);
         PrivacyActivity privacy = build(PrivacyActivity.class, intent).setup().get();
         privacy.findViewById(R.id.switch_recommend_ad).performClick();
@@ -371,13 +372,8 @@ public class SettingsTest {
     // ---- I4 ----
 
     @Test
-    public void minePagesWorkInAHostActivity() throws InterruptedException {
-        mainScreen();
-        AppCompatActivity host = build(AppCompatActivity.class, null).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        Host.settle(200);
-        MineDefaultFragment page = mine.defaultFragment;
+    public void theMineTabShowsTheMinePagesAndItsGearOpensTheSettings() throws InterruptedException {
+        MineDefaultFragment page = mineTab(mainScreen()).defaultFragment;
         assertEquals(3, page.getDataBinding().tabLayout.getTabCount());
 
         find(page.getDataBinding().tabLayout, TextView.class, "动态").performClick();
@@ -400,6 +396,8 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("正在清理中", toast());
 
+        // The feed page is hosted by nothing in the app: a plain screen holds it here.
+        AppCompatActivity host = build(AppCompatActivity.class, null).setup().get();
         DynamicMineHomePageFragment feed = new DynamicMineHomePageFragment();
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, feed).commitNow();
         Host.settle(200);
@@ -478,28 +476,6 @@ public class SettingsTest {
 
     // ---- D3 ----
 
-    /** WeChat's answer to the app's authorisation request, as WeChat hands it to the app's entry activity. */
-    private Intent weChatAnswer(int errCode, String code) {
-        return weChatAnswer(errCode, code, null);
-    }
-
-    private Intent weChatAnswer(int errCode, String code, String errStr) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.errStr = errStr;
-        resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        int sdkVersion = 638058496;
-        return new Intent().setClass(app, WXEntryActivity.class).putExtras(extras)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-    }
-
     @Test
     public void cancelledRefusedOrLateAnswersSignNobodyIn() throws InterruptedException {
         NormalLoginActivity login = loginScreen();
@@ -508,24 +484,24 @@ public class SettingsTest {
         // Cancelled in WeChat: nothing said.
         login.binding.wechatLoginLayout.performClick();
         int toasts = ShadowToast.shownToastCount();
-        build(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null)).setup();
+        build(WXEntryActivity.class, Host.weChatAnswer(app, BaseResp.ErrCode.ERR_USER_CANCEL, null, null)).setup();
         Host.settle(300);
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         // Failed in WeChat: WeChat's message is shown.
         login.binding.wechatLoginLayout.performClick();
-        build(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_COMM, null, "授权失败")).setup();
+        build(WXEntryActivity.class, Host.weChatAnswer(app, BaseResp.ErrCode.ERR_COMM, null, "授权失败")).setup();
         Host.settle(300);
         assertEquals("授权失败", toast());
 
         // The server refuses the code: no token, no sign-in.
         login.binding.wechatLoginLayout.performClick();
-        build(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK, "")).setup();
+        build(WXEntryActivity.class, Host.weChatAnswer(app, BaseResp.ErrCode.ERR_OK, "", null)).setup();
         Host.settle(1000);
         assertEquals("微信登陆失败", toast());
 
         // An answer nobody waits for any more is dropped.
-        build(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK, "code-" + System.nanoTime())).setup();
+        build(WXEntryActivity.class, Host.weChatAnswer(app, BaseResp.ErrCode.ERR_OK, "code-" + System.nanoTime(), null)).setup();
         Host.settle(1000);
         assertFalse(User.isLogin());
         assertFalse(login.isFinishing());
@@ -537,7 +513,7 @@ public class SettingsTest {
         login.binding.privacyCheck.performClick();
         login.binding.wechatLoginLayout.performClick();
 
-        WXEntryActivity entry = build(WXEntryActivity.class, weChatAnswer(0, "code-" + System.nanoTime())).setup().get();
+        WXEntryActivity entry = build(WXEntryActivity.class, Host.weChatAnswer(app, 0, "code-" + System.nanoTime(), null)).setup().get();
         assertTrue(entry.isFinishing());
         Host.settle(1500);
         UserInfo user = (UserInfo) User.getCurrentUser().getValue();

@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.util.Pair;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -287,13 +289,17 @@ public class SongListTest {
 
     /** Opens the row's "more" action sheet and taps one of its items. */
     private static void action(SongsFragment list, String name, String item) throws InterruptedException {
+        item(withText(sheet(list, name), item)).performClick();
+        Host.settle(200);
+    }
+
+    /** Taps the row's "more" button; returns the song sheet it shows. */
+    private static View sheet(SongsFragment list, String name) throws InterruptedException {
         Host.settle(850);
         ViewGroup buttons = row(list.getView(), name).findViewById(R.id.action_buttons);
         buttons.getChildAt(1).performClick();
         Host.settle(200);
-        Fragment sheet = list.requireActivity().getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog");
-        item(withText(sheet.getView(), item)).performClick();
-        Host.settle(200);
+        return list.requireActivity().getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog").getView();
     }
 
     private static List<String> history() {
@@ -409,8 +415,8 @@ public class SongListTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Downloads announced = new Downloads();
         EventBus.getDefault().register(announced);
+        TypeSongsActivity list = open(TypeSongsActivity.class, route("/music/song/type/").withString("typeName", "轻音乐"));
         try {
-            TypeSongsActivity list = open(TypeSongsActivity.class, route("/music/song/type/").withString("typeName", "轻音乐"));
             shown(songs(list));
             action(songs(list), "雨后花园", "下载");
             assertNotNull(await(() -> announced.songs.isEmpty() ? null : announced.songs));
@@ -421,6 +427,12 @@ public class SongListTest {
         File file = new File(dir, "雨后花园__安然乐团__1008.mp3");
         assertTrue(file.isFile());
         assertEquals(announced.songs.get(0).getFileSize(), file.length());
+        // Its sheet greys 下载; a song not downloaded keeps it dark.
+        SongsFragment songs = songs(list);
+        assertEquals(Color.parseColor("#939199"), ((TextView) withText(sheet(songs, "雨后花园"), "下载")).getCurrentTextColor());
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).dismiss();
+        Host.settle(100);
+        assertEquals(Color.parseColor("#1C1826"), ((TextView) withText(sheet(songs, "清晨的钢琴"), "下载")).getCurrentTextColor());
 
         MyDownloadsActivity downloads = open(MyDownloadsActivity.class, route("/music/my/download/"));
         assertEquals(List.of("雨后花园"), shown(songs(downloads)));

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotix.bean.push.JPushTask;
 import com.belrotix.music.ui.home.MainActivity;
+import com.belrotix.music.ui.mine.MineFragment;
 import com.belrotix.music.ui.splash.SplashActivity;
 import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 import com.belrotix.setting.ui.AboutTTCTActivity;
@@ -136,6 +137,17 @@ public class StartTest {
         Fragment room = activity.getSupportFragmentManager().findFragmentByTag("tag" + RoomHomeFragment.class.getSimpleName());
         assertNotNull(room);
         assertFalse(room.isHidden());
+
+        // A later link's tab: "mine" shows the Mine tab, checked; "home" goes back to the home tab.
+        main.newIntent(new Intent().putExtra("tab", "mine"));
+        Host.settle(100);
+        Fragment mine = activity.getSupportFragmentManager().findFragmentByTag("tag" + MineFragment.class.getSimpleName());
+        assertTrue(activity.getMineTab().checked);
+        assertFalse(mine.isHidden());
+        main.newIntent(new Intent().putExtra("tab", "home"));
+        Host.settle(100);
+        assertFalse(activity.getMineTab().checked);
+        assertTrue(mine.isHidden());
 
         activity.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -33,13 +33,14 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.belrotix.bean.events.PageRefreshEvent;
 import com.belrotix.home.ui.login.NormalLoginActivity;
 import com.belrotix.music.ui.home.MainActivity;
+import com.belrotix.music.ui.mine.MineFragment;
 import com.belrotix.music.ui.splash.SplashActivity;
 import com.belrotix.music.ui.splash.fragment.PolicyFragment;
+import com.belrotix.music.wxapi.WXEntryActivity;
 import com.belrotix.setting.ui.AboutTTCTActivity;
-import com.belrotix.setting.ui.SettingFragment;
+import com.belrotix.setting.ui.SettingsActivity;
 import com.belrotix.task.repository.TaskRepository;
 import com.belrotix.web.ui.WebActivity;
 import com.belrotix.web.ui.WebTaskFragment;
@@ -47,6 +48,7 @@ import com.example.base.base.IUser;
 import com.example.base.base.User;
 import com.example.base.common.URLHandlerHelper;
 import com.example.commponent.ui.common.DragCoinsCountFragment;
+import com.example.commponent.ui.common.gold.CirclePercentView;
 import com.example.commponent_play.callback.IServicePlayer;
 import com.example.module_music.databinding.ModuleMusicFragmentPlayingBarBinding;
 import com.example.module_music.manager.SingleSongManager;
@@ -55,9 +57,9 @@ import com.example.module_music.ui.playback.PlaybackActivity;
 import com.example.module_music.ui.playingbar.PlayingBarFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,7 +81,6 @@ import java.util.Map;
 import app.net.ApiConfig;
 import app.web.bridge.JsBridge;
 import app.web.bridge.WebJsBridge;
-import app.web.event.BindWx;
 import standin.StandInServer;
 import web.callbacks.AudioFocusIgnorer;
 
@@ -134,11 +135,22 @@ public class WebTaskTest {
 
     /** Starts the web page screen the app asked for (the system's part). */
     private ActivityController<WebActivity> webPage() throws InterruptedException {
-        Intent intent = Host.started(app, WebActivity.class);
+        return screen(Host.started(app, WebActivity.class), WebActivity.class);
+    }
+
+    /** Starts a screen for the intent, as the system does. */
+    private <T extends Activity> ActivityController<T> screen(Intent intent, Class<T> type) {
         assertNotNull(intent);
-        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, intent).setup();
-        opened.add(page);
-        return page;
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen;
+    }
+
+    /** The person taps the Mine tab; returns the Mine page it shows. */
+    private static MineFragment mineTab(MainActivity main) throws InterruptedException {
+        main.getMineTab().performClick();
+        Host.settle(100);
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("tag" + MineFragment.class.getSimpleName());
     }
 
     private static ShadowWebView web(Activity activity) {
@@ -158,10 +170,8 @@ public class WebTaskTest {
 
     @Test
     public void agreementLinkInSettingsOpensThePageWithItsBridges() throws InterruptedException {
-        MainActivity main = mainScreen().get();
-        main.getMineTab().performClick();
-        Host.settle(100);
-        SettingFragment settings = (SettingFragment) main.getSupportFragmentManager().findFragmentByTag("tagSettingFragment");
+        mineTab(mainScreen().get()).defaultFragment.getDataBinding().aboutImage.performClick();
+        SettingsActivity settings = screen(Host.started(app, SettingsActivity.class), SettingsActivity.class).get();
         settings.binding.secondRow.performClick();
 
         WebActivity page = webPage().get();
@@ -241,15 +251,6 @@ public class WebTaskTest {
 
     // ---- G2 ----
 
-    public static final class BindWxCatcher {
-        final List<BindWx> events = new ArrayList<>();
-
-        @Subscribe
-        public void onBindWx(BindWx event) {
-            events.add(event);
-        }
-    }
-
     @Test
     public void bridgeCallsFromThePage() throws InterruptedException {
         MainActivity main = mainScreen().get();
@@ -283,17 +284,9 @@ public class WebTaskTest {
         assertEquals("1", player.getStringExtra("autoPostTask"));
         assertEquals("11", player.getStringExtra("source"));
 
-        // Sign in and WeChat binding.
+        // Sign in.
         bridge.gotoLogin();
         assertNotNull(Host.started(app, NormalLoginActivity.class));
-        BindWxCatcher catcher = new BindWxCatcher();
-        EventBus.getDefault().register(catcher);
-        try {
-            bridge.bindWx();
-        } finally {
-            EventBus.getDefault().unregister(catcher);
-        }
-        assertEquals(1, catcher.events.size());
     }
 
     @Test
@@ -311,27 +304,36 @@ public class WebTaskTest {
     }
 
     @Test
-    public void weChatAnswerBindsTheAccountOnce() throws InterruptedException {
+    public void aPagesWeChatBindingBindsTheAccountOnce() throws InterruptedException {
         MainActivity main = mainScreen().get();
         URLHandlerHelper.post(main, ApiConfig.taskHomeUrl);
-        webPage();
+        WebJsBridge bridge = (WebJsBridge) web(webPage().get()).getJavascriptInterface("native");
 
-        // WeChat hands out a new code for each sign-in.
+        // The page asks to bind WeChat. WeChat isn't on this host, so that fails at once; the request's callback
+        // still waits, as login's does, for the answer that WeChat hands the app, with a new code each time.
+        bridge.bindWx();
+        Host.settle(50);
+        assertEquals("绑定失败", lastToast());
         String code = "web-" + System.nanoTime();
-        app.sendBroadcast(new Intent("wxlogin").putExtra("wxcode", code));
+        screen(Host.weChatAnswer(app, BaseResp.ErrCode.ERR_OK, code, null), WXEntryActivity.class);
         for (int i = 0; i < 100 && !"微信绑定成功".equals(lastToast()); i++) {
             Host.settle(50);
         }
         assertEquals("微信绑定成功", lastToast());
 
         // WeChat refuses a code twice: nothing is bound, nothing is said.
+        bridge.bindWx();
+        Host.settle(50);
         ShadowToast.reset();
-        app.sendBroadcast(new Intent("wxlogin").putExtra("wxcode", code));
+        screen(Host.weChatAnswer(app, BaseResp.ErrCode.ERR_OK, code, null), WXEntryActivity.class);
         Host.settle(500);
         assertNull(lastToast());
 
-        // An answer without a code.
-        app.sendBroadcast(new Intent("wxlogin"));
+        // Cancelled in WeChat.
+        bridge.bindWx();
+        Host.settle(50);
+        ShadowToast.reset();
+        screen(Host.weChatAnswer(app, BaseResp.ErrCode.ERR_USER_CANCEL, null, null), WXEntryActivity.class);
         Host.settle(50);
         assertEquals("绑定失败", lastToast());
     }
@@ -400,9 +402,8 @@ public class WebTaskTest {
 
     private ActivityController<MainActivity> taskTab(WebTaskFragment[] tab) throws InterruptedException {
         ActivityController<MainActivity> main = mainScreen();
-        tab[0] = WebTaskFragment.newInstance(ApiConfig.taskHomeUrl);
-        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab[0]).commitNow();
-        // The tab asks for the task list; its answer comes while the tab is up.
+        // The Mine tab's first page is the task page: it asks for the task list, whose answer comes while it is up.
+        tab[0] = (WebTaskFragment) mineTab(main.get()).defaultFragment.fragments.get(0);
         for (int i = 0; i < 200 && TaskRepository.Companion.getInstance().isLoading(); i++) {
             Host.settle(50);
         }
@@ -412,7 +413,7 @@ public class WebTaskTest {
     @Test
     public void taskTabLoadsTheTaskListAndItsPage() throws InterruptedException {
         WebTaskFragment[] tab = new WebTaskFragment[1];
-        MainActivity main = taskTab(tab).get();
+        ActivityController<MainActivity> main = taskTab(tab);
         TaskRepository tasks = TaskRepository.Companion.getInstance();
         // The stand-in's list for the listening tab (taskType 2).
         assertEquals(3, tasks.getCurrentTasks().getValue().size());
@@ -422,14 +423,18 @@ public class WebTaskTest {
         assertFalse(tasks.hasTask(1));
 
         ShadowWebView web = shadowOf(tab[0].getBinding().webView);
-        assertEquals(ApiConfig.taskHomeUrl, web.getLastLoadedUrl());
+        assertEquals(ApiConfig.taskHomeUrl + "my.html/", web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("native") instanceof JsBridge);
         ((JsBridge) web.getJavascriptInterface("native")).postNative("{\"action\":\"jump\",\"url\":\"/setting/about/\"}");
         assertNotNull(Host.started(app, AboutTTCTActivity.class));
 
-        EventBus.getDefault().post(new PageRefreshEvent());
+        // Back on the Mine tab from another tab, the page is told to refresh.
+        assertNull(web.getLastEvaluatedJavascript());
+        main.newIntent(new Intent().putExtra("tab", "home"));
+        main.newIntent(new Intent().putExtra("tab", "mine"));
+        Host.settle(100);
         assertEquals("javascript:onPageRefresh()", web.getLastEvaluatedJavascript());
-        main.getSupportFragmentManager().beginTransaction().remove(tab[0]).commitNow();
+        main.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(tab[0]));
     }
 
@@ -475,6 +480,13 @@ public class WebTaskTest {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
+    /** Lets the looper clock pass by the frames, one a millisecond (while playing, the host draws one a millisecond). */
+    private static void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+    }
+
     @Test
     public void playerOpenedForAListeningTaskShowsTheCoinBadgeThatSnapsToTheNearerSide() throws InterruptedException {
         WebTaskFragment[] tab = new WebTaskFragment[1];
@@ -497,16 +509,33 @@ public class WebTaskTest {
         Host.play(1500);
         assertEquals(View.VISIBLE, root.getVisibility());
 
+        // While it plays, the badge counts toward its coin: "+1" and the circle filling; a pause holds it.
+        CirclePercentView circle = badge.getDataBinding().circleProgressView;
+        assertEquals("+1", badge.getDataBinding().plusText.getText().toString());
+        int counted = circle.percentage;
+        frames(600);
+        assertTrue(circle.percentage > counted);
+        player.getBinding().ivTogglePlay.performClick();
+        for (int i = 0; i < 100 && SingleSongManager.getCtPlayManager().isPlaying(); i++) {
+            Host.play(50);
+        }
+        counted = circle.percentage;
+        frames(600);
+        assertEquals(counted, circle.percentage);
+        player.getBinding().ivTogglePlay.performClick();
+        for (int i = 0; i < 100 && !SingleSongManager.getCtPlayManager().isPlaying(); i++) {
+            Host.play(50);
+        }
+        frames(600);
+        assertTrue(circle.percentage > counted);
+
         // The finger takes the badge, drags it to the left half of the screen and lets go.
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -150, 40));
         assertTrue(badge.visible);
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, -150, 40));
         assertFalse(badge.visible);
-        // The snap animation runs frame by frame (a frame each millisecond of the looper clock while playing).
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        }
+        frames(300);
         assertNull(badge.exitAnimator);
         assertEquals(10f, root.getX(), 0.5f);
 

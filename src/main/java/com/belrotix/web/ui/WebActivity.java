@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotix.music.R;
 
 import app.web.bridge.JsBridge;
+import app.web.event.BindWx;
 import app.web.bridge.WebJsBridge;
 import web.callbacks.AudioFocusIgnorer;
 import web.callbacks.WebResultCallback;
@@ -37,6 +38,13 @@ import web.callbacks.WxAuthCallback;
 import tracker.view.click.monitor.TouchMonitor;
 import app.toast.ToastUtils;
 import ui.actionbar.ActionBarBuilder;
+import wechat.login.WXLoginCallback;
+import wechat.login.WXLoginTask;
+import wechat.login.WXManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Objects;
 import java.util.Set;
@@ -126,6 +134,7 @@ public final class WebActivity extends AppCompatActivity {
             }
         };
         registerReceiver(wxLoginReceiver, new IntentFilter("wxlogin"));
+        EventBus.getDefault().register(this);
         String str = url;
         if (str != null) {
             Uri uri = Uri.parse(str);
@@ -193,6 +202,28 @@ public final class WebActivity extends AppCompatActivity {
         if (wxLoginReceiver != null) {
             unregisterReceiver(wxLoginReceiver);
         }
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A page's bindWx(): asks WeChat to authorise, as login does. WeChat's answer goes out as the
+     * "wxlogin" broadcast, with "wxcode" only when WeChat gave a code.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onBindWx(BindWx event) {
+        WXManager manager = WXManager.getInstance(this);
+        WXLoginCallback callback = new WXLoginCallback() {
+            @Override
+            public void onResult(int code, String data) {
+                Intent intent = new Intent("wxlogin");
+                if (code == 0) {
+                    intent.putExtra("wxcode", data);
+                }
+                sendBroadcast(intent);
+            }
+        };
+        manager.callback = callback;
+        new WXLoginTask(manager, callback).run();
     }
 
     public AudioManager audioManager;

@@ -42,7 +42,7 @@ import com.belrotix.home.repository.HomeRepository
 import com.belrotix.home.ui.HomeFragment
 import com.belrotix.music.R
 import com.belrotix.music.databinding.ActivityMainBinding
-import com.belrotix.setting.ui.SettingFragment
+import com.belrotix.music.ui.mine.MineFragment
 import com.belrotix.task.repository.TaskRepository
 
 import app.ui.home.listener.BackPressClickListener
@@ -90,7 +90,7 @@ class MainActivity : AppCompatActivity() {
     private var tabController: NavigationController? = null
     var mineTab: BottomTabView? = null
     var homeFragment: HomeFragment? = null
-    private var settingFragment: SettingFragment? = null
+    private var mineFragment: MineFragment? = null
     private var roomFragment: RoomHomeFragment? = null
     private var currentFragment: Fragment? = null
 
@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity() {
                 if (count > 3) {
                     tabController!!.setSelect(3)
                 } else {
-                    tabController!!.setSelect(1)
+                    tabController!!.setSelect(count - 1)
                 }
             }
         }
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
 
 
         homeFragment = HomeFragment()
-        settingFragment = SettingFragment()
+        mineFragment = MineFragment()
         roomFragment = RoomHomeFragment()
 
         items.add(tabHome)
@@ -278,7 +278,7 @@ class MainActivity : AppCompatActivity() {
         roomFragment?.let {
             fragments?.add(it)
         }
-        settingFragment?.let {
+        mineFragment?.let {
             fragments?.add(it)
         }
 

@@ -221,7 +221,7 @@ public class SongActionFragment extends DialogFragment {
         @Override
         public void onBindViewHolder(@NonNull VHHolder holder, int position) {
             // Recomputed on every bind. Grey text #939199 marks an already downloaded song.
-            boolean isDownloaded = DownloaderService.isDownloaded(getContext(), mSongViewModel.songData.getValue(), "");
+            boolean isDownloaded = DownloaderService.isDownloaded(getContext(), mSongViewModel.songData.getValue(), User.INSTANCE.getUserId());
             if (mlist.get(position).getTitle().equals("下载")) {
                 holder.tvTitle.setTextColor(Color.parseColor(isDownloaded ? "#939199" : "#1C1826"));
             } else {

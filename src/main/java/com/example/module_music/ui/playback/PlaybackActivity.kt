@@ -848,6 +848,7 @@ class PlaybackActivity : AppCompatActivity() {
 
             if (isPlaying) {
                 startTimer()
+                startCountCoins()
                 dragCoinsCountResume()
             } else {
                 stopTimer()

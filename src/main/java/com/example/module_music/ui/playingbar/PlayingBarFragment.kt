@@ -152,7 +152,7 @@ class PlayingBarFragment : Fragment() {
 
             override fun onTogglePlayPause() {
                 player?.let { pb ->
-                    if (pb.currentPlayingKey.value?.isEmpty() == true) {
+                    if (pb.currentPlayingKey.value.isNullOrEmpty()) {
                         ARouter.getInstance()
                             .build("/music/home/")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
@@ -114,11 +113,7 @@ public class HomeTest {
         Object banners = repository.getMBannerData().getValue();
         Object weather = repository.getMWeatherData().getValue();
         Host.settle(300);
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(app).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(10001, permissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Intent next = Host.started(app, MainActivity.class);
+        Intent next = Host.grant(app, splash);
         Host.bindServices(app);
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("tagHomeFragment");

@@ -2,16 +2,22 @@ package com.belrotix.music;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.belrotix.music.ui.home.MainActivity;
+import com.belrotix.music.ui.splash.SplashActivity;
+import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 import com.example.commponent_file.download.DownloaderService;
 import com.example.commponent_play.player.PlaybackService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The host's part that Robolectric leaves to the test: the system's service binding and the passing of time. */
 public final class Host {
@@ -37,6 +43,36 @@ public final class Host {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * On the splash screen the person agrees to the policy and the system grants what the app asks for; returns the
+     * intent of the main screen that the splash starts.
+     */
+    public static Intent agreeAndGrant(Application app, SplashActivity splash) throws InterruptedException {
+        ((PolicyFragment) splash.getSupportFragmentManager().findFragmentByTag("PolicyFragment")).binding.agreeButton
+                .performClick();
+        settle(300);
+        return grant(app, splash);
+    }
+
+    /** The system grants the splash's permission request; returns the intent of the main screen that the splash starts. */
+    public static Intent grant(Application app, SplashActivity splash) throws InterruptedException {
+        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).grantPermissions(permissions);
+        splash.onRequestPermissionsResult(10001, permissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        return started(app, MainActivity.class);
+    }
+
+    /** The screens a test opened end after it, last first, as the system ends them when the task goes. */
+    public static void close(java.util.List<ActivityController<?>> screens) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
     }
 
     /** Waits until the app has started an activity of the given class, and returns that intent (null if none came). */

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotix.music.ui.home.MainActivity;
 import com.belrotix.music.ui.splash.SplashActivity;
-import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 import com.example.commponent.ui.music.lyric.KTVLyricView;
 import com.example.module_music.R;
 import com.example.module_music.ui.ktvroom.KTVRoomActivity;
@@ -105,12 +104,7 @@ public class KtvTest {
                 pass(300);
             }
         }
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = opened.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
+        Host.close(opened);
     }
 
     // ---- the host's part: the person's taps, the system's answers, time passing
@@ -120,13 +114,7 @@ public class KtvTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Host.settle(100);
-        ((PolicyFragment) splash.getSupportFragmentManager().findFragmentByTag("PolicyFragment")).binding.agreeButton.performClick();
-        Host.settle(300);
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(app).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(10001, permissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Intent next = Host.started(app, MainActivity.class);
+        Intent next = Host.agreeAndGrant(app, splash);
         next.putExtra("tab", "book");
         Host.bindServices(app);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belrotix.bean.song.Song;
 import com.belrotix.music.ui.home.MainActivity;
 import com.belrotix.music.ui.splash.SplashActivity;
-import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 import com.belrotix.task.repository.TaskRepository;
 import com.example.base.base.User;
 import com.example.commponent_file.download.DownloaderService;
@@ -93,12 +91,7 @@ public class PlaybackTest {
 
     @After
     public void close() {
-        for (int i = built.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = built.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        Host.close(built);
         Host.endPlayback(service);
     }
 
@@ -115,14 +108,7 @@ public class PlaybackTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Host.play(100);
-        ((PolicyFragment) splash.getSupportFragmentManager().findFragmentByTag("PolicyFragment"))
-                .binding.agreeButton.performClick();
-        Host.play(300);
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(app).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(10001, permissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Intent next = Host.started(app, MainActivity.class);
+        Intent next = Host.agreeAndGrant(app, splash);
         Host.bind(app, DownloaderService.class);
         service = Host.bind(app, PlaybackService.class);
         main = build(MainActivity.class, next);

@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -36,7 +35,6 @@ import com.belrotix.music.ui.home.MainActivity;
 import com.belrotix.music.ui.mine.MineDefaultFragment;
 import com.belrotix.music.ui.mine.MineFragment;
 import com.belrotix.music.ui.splash.SplashActivity;
-import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 import com.belrotix.music.wxapi.WXEntryActivity;
 import com.belrotix.setting.ui.AboutTTCTActivity;
 import com.belrotix.setting.ui.ComplaintDialog;
@@ -94,12 +92,7 @@ public class SettingsTest {
      */
     @After
     public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
+        Host.close(screens);
     }
 
     /** From the launcher to the main screen, as the person and the system do it. */
@@ -107,14 +100,7 @@ public class SettingsTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class);
         SplashActivity splash = build(SplashActivity.class, launcher).setup().get();
         Host.settle(100);
-        ((PolicyFragment) splash.getSupportFragmentManager().findFragmentByTag("PolicyFragment"))
-                .binding.agreeButton.performClick();
-        Host.settle(300);
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(app).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(10001, permissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Intent next = Host.started(app, MainActivity.class);
+        Intent next = Host.agreeAndGrant(app, splash);
         Host.bindServices(app);
         main = build(MainActivity.class, next).setup();
         Host.settle(1000);

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -64,17 +61,6 @@ public class StartTest {
         return (PolicyFragment) splash.getSupportFragmentManager().findFragmentByTag("PolicyFragment");
     }
 
-    /** Agrees in the dialog and answers the permission request, as the person and the system would. */
-    private Intent agreeAndGrant(SplashActivity splash) throws InterruptedException {
-        policy(splash).binding.agreeButton.performClick();
-        Host.settle(300);
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(app).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(10001, permissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        return Host.started(app, MainActivity.class);
-    }
-
     private ActivityController<MainActivity> main(Intent intent) throws InterruptedException {
         Host.bindServices(app);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -87,7 +73,7 @@ public class StartTest {
         assertFalse(AppConfig.hasAgreement());
         assertNotNull(MusicApplication.instance);
         SplashActivity splash = launch(new Intent(Intent.ACTION_MAIN));
-        agreeAndGrant(splash);
+        Host.agreeAndGrant(app, splash);
         assertTrue(AppConfig.hasAgreement());
         assertNotNull(ClientHolder.client);
         assertNotNull(ServiceHolder.service);
@@ -113,7 +99,7 @@ public class StartTest {
     @Test
     public void agreeingRegistersTheDeviceAndOpensTheMainScreenWithThePendingRoute() throws InterruptedException {
         SplashActivity splash = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("/setting/about/")));
-        Intent next = agreeAndGrant(splash);
+        Intent next = Host.agreeAndGrant(app, splash);
         Host.settle(1500);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -130,7 +116,7 @@ public class StartTest {
 
     @Test
     public void mainScreenTabsBackAndExpiredLogin() throws InterruptedException {
-        Intent next = agreeAndGrant(launch(new Intent(Intent.ACTION_MAIN)));
+        Intent next = Host.agreeAndGrant(app, launch(new Intent(Intent.ACTION_MAIN)));
         next.putExtra("tab", "book");
         ActivityController<MainActivity> main = main(next);
         MainActivity activity = main.get();

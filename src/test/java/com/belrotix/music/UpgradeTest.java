@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -25,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belrotix.music.ui.home.MainActivity;
 import com.belrotix.music.ui.splash.SplashActivity;
-import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 import com.belrotix.upgrade.manager.UpgradeManager;
 import com.belrotix.upgrade.ui.SecondConfirmDialogFragment;
 import com.belrotix.upgrade.ui.UpdateActivity;
@@ -116,14 +114,7 @@ public class UpgradeTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Host.settle(100);
-        ((PolicyFragment) splash.getSupportFragmentManager().findFragmentByTag("PolicyFragment"))
-                .binding.agreeButton.performClick();
-        Host.settle(300);
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(app).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(10001, permissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Intent next = Host.started(app, MainActivity.class);
+        Intent next = Host.agreeAndGrant(app, splash);
         Host.bindServices(app);
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         Host.settle(500);

@@ -37,7 +37,6 @@ import com.belrotix.home.ui.login.NormalLoginActivity;
 import com.belrotix.music.ui.home.MainActivity;
 import com.belrotix.music.ui.mine.MineFragment;
 import com.belrotix.music.ui.splash.SplashActivity;
-import com.belrotix.music.ui.splash.fragment.PolicyFragment;
 import com.belrotix.music.wxapi.WXEntryActivity;
 import com.belrotix.setting.ui.AboutTTCTActivity;
 import com.belrotix.setting.ui.SettingsActivity;
@@ -105,12 +104,7 @@ public class WebTaskTest {
     /** The screens a test opened are closed after it, as the system would when the task ends. */
     @After
     public void close() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = opened.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        Host.close(opened);
     }
 
     /** From the launcher to the main screen, as StartTest does: the person agrees, the system grants. */
@@ -118,14 +112,7 @@ public class WebTaskTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Host.settle(100);
-        ((PolicyFragment) splash.getSupportFragmentManager().findFragmentByTag("PolicyFragment")).binding.agreeButton
-                .performClick();
-        Host.settle(300);
-        String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(app).grantPermissions(permissions);
-        splash.onRequestPermissionsResult(10001, permissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        Intent next = Host.started(app, MainActivity.class);
+        Intent next = Host.agreeAndGrant(app, splash);
         Host.bindServices(app);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         opened.add(main);

@@ -61,8 +61,8 @@ public final class CacheEntry {
     public int hashCode() {
         // Uses the same three fields as equals, so equal entries get equal hashes.
         int result = this.id.hashCode() * 31;
-        result = (result + this.value.hashCode()) * 31;
-        return result + this.updatedAt.hashCode();
+        result = (result + (this.value != null ? this.value.hashCode() : 0)) * 31;
+        return result + (this.updatedAt != null ? this.updatedAt.hashCode() : 0);
     }
 
     // Используется для сравнения двух объектов

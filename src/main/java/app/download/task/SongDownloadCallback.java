@@ -48,6 +48,7 @@ public class SongDownloadCallback implements Callback {
 
         } else {
             Log.d("commponent_file", "downloadingMap--onResponse------onResponse------onFailure-----");
+            response.close();
 
 
             Handler handler = new Handler(Looper.getMainLooper());

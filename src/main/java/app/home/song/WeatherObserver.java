@@ -26,8 +26,8 @@ public final class WeatherObserver implements Observer {
         TextView textView = fragment.homeMusicFragmentBinding.temperatureText;
         String windDirection = null;
         Weatherinfo weatherinfo = weatherData.getWeatherinfo();
-        // The unit "°c" is appended to whatever getTemp() returns.
-        textView.setText((weatherinfo == null ? null : weatherinfo.getTemp()) + "°c");
+        // Without weatherinfo the text is cleared; otherwise "°c" is appended to getTemp().
+        textView.setText(weatherinfo == null ? "" : weatherinfo.getTemp() + "°c");
         TextView textView2 = fragment.homeMusicFragmentBinding.windText;
         Weatherinfo weatherinfo2 = weatherData.getWeatherinfo();
         windDirection = weatherinfo2 != null ? weatherinfo2.getWD() : windDirection;

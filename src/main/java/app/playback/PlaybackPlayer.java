@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import app.error.ErrorType;
 import app.contract.PlaybackCallback;
@@ -113,9 +114,11 @@ public class PlaybackPlayer extends SimpleExoPlayer {
                         }
                     }
                     //出错。 自动修复
-                    if (connected && !holder.player.getPlayWhenReady()) {
-                        // Recovery runs only with an active network and while playback is not
-                        // already requested. prepare() comes first, then the seek and resuming
+                    if (connected && holder.player.getPlaybackState() == Player.STATE_IDLE
+                            && !(isSourceError && error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException)) {
+                        // Recovery runs only with an active network and while the player has
+                        // dropped to idle, and not for an HTTP error status, which a retry would
+                        // only meet again. prepare() comes first, then the seek and resuming
                         // play, so the current window restarts from its default position.
                         holder.player.prepare();
                         holder.player.seekToDefaultPosition();

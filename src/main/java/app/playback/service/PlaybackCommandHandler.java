@@ -35,9 +35,9 @@ public final class PlaybackCommandHandler implements NotificationController.Acti
                     service.player.setPlayWhenReady(true);
                 }
             } else if(action== NotificationController.ControlAction.Previous){
-                // This seeks within the current item rather than moving to the previous one. An
-                // index of -1 means there is no current item, so no seek happens.
-                int position = service.player.getCurrentWindowIndex();
+                // This seeks to the previous item. An
+                // index of -1 means there is no previous item, so no seek happens.
+                int position = service.player.getPreviousWindowIndex();
                 if (position != -1) {
                     // 未设置的起始位置
                     long pStartPosition = -9223372036854775807L;

@@ -96,7 +96,7 @@ public final class CalendarReminderTask implements Callable {
                     contentValues2.put("dtstart", Long.valueOf(time));
                     contentValues2.put("dtend", Long.valueOf(time2));
                     contentValues2.put("hasAlarm", (Integer) 1);
-                    contentValues2.put("eventTimezone", TimeZone.getDefault().getDisplayName());
+                    contentValues2.put("eventTimezone", TimeZone.getDefault().getID());
                     Uri insert2 = context.getContentResolver().insert(Uri.parse("content://com.android.calendar/events"), contentValues2);
                     if (insert2 == null) {
                         break;

@@ -40,6 +40,8 @@ import java.util.Objects;
 public final class HomeFragment$initData$adapter$1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final HomeFragment fragment;
 
+    private BannerListObserver bannerObserver;
+
     @Override
     public int getItemCount() {
         return fragment.homeItems.size();
@@ -204,11 +206,15 @@ public final class HomeFragment$initData$adapter$1 extends RecyclerView.Adapter<
         } else {
             View bannerHolder = holder.itemView;
             Banner banner = (Banner) bannerHolder.findViewById(R.id.banner);
-            // Every banner bind sets a new indicator and adds an observer on the banner data. Each
-            // observer lasts until the fragment's view is destroyed.
+            // Every banner bind sets a new indicator and replaces the previous observer on the
+            // banner data. The observer lasts until the next bind or the fragment's view is destroyed.
             banner.setIndicator(new CircleIndicator(fragment.getContext()));
+            if (bannerObserver != null) {
+                HomeRepository.Companion.getHomeRepository().getMBannerData().removeObserver(bannerObserver);
+            }
+            bannerObserver = new BannerListObserver(banner, fragment);
             HomeRepository.Companion.getHomeRepository().getMBannerData()
-                    .observe(fragment.getViewLifecycleOwner(), new BannerListObserver(banner, fragment));
+                    .observe(fragment.getViewLifecycleOwner(), bannerObserver);
         }
     }
 

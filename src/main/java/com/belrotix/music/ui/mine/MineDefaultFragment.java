@@ -169,6 +169,7 @@ public final class MineDefaultFragment extends Fragment {
         tabFragment3.setArguments(bundle3);
 
         // Order must match tabTitles, because getItem reads fragments by pager position.
+        fragments.clear();
         fragments.add(tabFragment1);
         fragments.add(tabFragment2);
         fragments.add(tabFragment3);
@@ -191,6 +192,7 @@ public final class MineDefaultFragment extends Fragment {
                 return tabTitles[position];
             }
         });
+        getDataBinding().viewPager.setCurrentItem(selectedTab, false);
         // The pager is not linked to the TabLayout, so swipes restyle the tabs through selectTab.
         getDataBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
@@ -205,8 +207,8 @@ public final class MineDefaultFragment extends Fragment {
         });
         int tabSize = tabTitles.length;
 
-        // Tabs are built by hand with a custom view. Tab 0 starts with the selected style to match
-        // selectedTab's initial 0.
+        // Tabs are built by hand with a custom view. The tab at selectedTab starts with the
+        // selected style.
         if (tabSize > 0){
             int i = 0;
             do {
@@ -217,14 +219,14 @@ public final class MineDefaultFragment extends Fragment {
                 TextView titleView = tabView.findViewById(R.id.tv_tab);
                 FrameLayout lineView = tabView.findViewById(R.id.fl_line);
                 titleView.setText(tabTitles[pos]);
-                if (pos == 0){
+                if (pos == selectedTab){
                     lineView.setVisibility(View.VISIBLE);
                 } else {
                     lineView.setVisibility(View.INVISIBLE);
                 }
 
-                titleView.setTextColor(ContextCompat.getColor(App.getContext(), pos == 0 ? R.color.ui_text_dark_1F : R.color.light_text));
-                titleView.setTextSize(pos == 0 ? 22.0F : 17.0F);
+                titleView.setTextColor(ContextCompat.getColor(App.getContext(), pos == selectedTab ? R.color.ui_text_dark_1F : R.color.light_text));
+                titleView.setTextSize(pos == selectedTab ? 22.0F : 17.0F);
                 tab.setCustomView(tabView);
                 // The click listener sits on the title text, not on the tab itself.
                 titleView.setOnClickListener(new MineTabClickListener(MineDefaultFragment.this, pos));

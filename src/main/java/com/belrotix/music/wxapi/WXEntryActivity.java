@@ -31,7 +31,7 @@ public class WXEntryActivity extends Activity implements WXManager.ActivityHandl
     @Override
     public void onDestroy() {
         WXManager manager = WXManager.getInstance(this);
-        manager.activity = this;
+        if (manager.activity == this) manager.activity = null;
         super.onDestroy();
     }
 

@@ -59,9 +59,9 @@ public final class ComplaintDialog extends DialogFragment {
         Dialog dialog = new Dialog(requireContext(), R.style.DialogSecond);
 
         float density = getResources().getDisplayMetrics().density;
-        // The cast truncates density before it is multiplied. For example, density 2.75 becomes 2,
-        // giving a width of 2600 px.
-        int width = (int) density;
+        // Density is multiplied before the cast, so the width keeps fractional densities. For
+        // example, density 2.75 gives a width of 3575 px.
+        int width = (int) (density * 1300);
 
         WindowManager.LayoutParams layoutParams = null;
         Window window = dialog.getWindow();
@@ -71,7 +71,7 @@ public final class ComplaintDialog extends DialogFragment {
             layoutParams = window.getAttributes();
         }
         if (layoutParams != null) {
-            layoutParams.width = width * 1300;
+            layoutParams.width = width;
         }
         Window subWindow = dialog.getWindow();
         if (subWindow != null) {

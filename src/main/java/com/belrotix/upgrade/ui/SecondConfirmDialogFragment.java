@@ -87,13 +87,13 @@ public final class SecondConfirmDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(requireContext(), R.style.DialogSecond);
-        // Density is truncated to an int before scaling. For example, 2.75 becomes 2, which gives
-        // a width of 2600 px.
-        int density = (int) getResources().getDisplayMetrics().density;
+        // Density is multiplied before the cast, so the width keeps fractional densities. For
+        // example, density 2.75 gives a width of 3575 px.
+        int width = (int) (getResources().getDisplayMetrics().density * 1300);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window == null ? null : window.getAttributes();
         if (attributes != null) {
-            attributes.width = density * 1300;
+            attributes.width = width;
         }
         // setAttributes pushes the changed width back to the window.
         Window window2 = dialog.getWindow();

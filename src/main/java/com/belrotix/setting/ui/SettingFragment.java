@@ -32,9 +32,9 @@ public final class SettingFragment extends Fragment {
             selectedOption = settingsViewModel.selectedOption;
         }
         if (selectedOption != null) {
-            // Observed with the fragment itself as owner, so delivery follows the fragment's
-            // lifecycle rather than the view's.
-            selectedOption.observe(this, new SettingFragmentObserver(this));
+            // Observed with the view's lifecycle owner, so delivery follows the view's
+            // lifecycle rather than the fragment's.
+            selectedOption.observe(getViewLifecycleOwner(), new SettingFragmentObserver(this));
         }
     }
 

@@ -96,6 +96,9 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (this.loginReceiver != null) {
+            unregisterReceiver(this.loginReceiver);
+        }
         // A new receiver is created and registered on each resume. It listens for "wxlogin"
         // broadcasts and reads the "wxcode" extra, and a null intent is treated as having no code.
         this.loginReceiver = new BroadcastReceiver() {

@@ -133,7 +133,7 @@ public final class WebActivity extends AppCompatActivity {
                 }
             }
         };
-        registerReceiver(wxLoginReceiver, new IntentFilter("wxlogin"));
+        ContextCompat.registerReceiver(this, wxLoginReceiver, new IntentFilter("wxlogin"), ContextCompat.RECEIVER_NOT_EXPORTED);
         EventBus.getDefault().register(this);
         String str = url;
         if (str != null) {
@@ -216,6 +216,7 @@ public final class WebActivity extends AppCompatActivity {
             @Override
             public void onResult(int code, String data) {
                 Intent intent = new Intent("wxlogin");
+                intent.setPackage(getPackageName());
                 if (code == 0) {
                     intent.putExtra("wxcode", data);
                 }

@@ -62,6 +62,8 @@ public final class WebTaskFragment extends Fragment {
 
     public final int fileChooserRequestCode = 1;
 
+    private ValueCallback<Uri[]> uploadCallback;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.module_web_fragment_web, container, false);
@@ -91,6 +93,10 @@ public final class WebTaskFragment extends Fragment {
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(null);
+                }
+                uploadCallback = filePathCallback;
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");//设置选择图片
@@ -117,7 +123,9 @@ public final class WebTaskFragment extends Fragment {
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true);
 
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return binding.getRoot();
     }
 
@@ -134,6 +142,15 @@ public final class WebTaskFragment extends Fragment {
 
     public ModuleWebFragmentWebBinding getBinding() {
         return binding;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == fileChooserRequestCode && uploadCallback != null) {
+            uploadCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            uploadCallback = null;
+        }
     }
 
     @Override

@@ -58,10 +58,11 @@ public final class User {
     }
 
     /**
-     * Clears memory only; the persisted copy stays and output() can restore it.
+     * Clears memory and the persisted copy, so output() finds nothing to restore.
      */
     public final void logout() {
         currentUser.setValue(null);
+        MMKVSpUtils.putString((App.getChannel() + App.getVersion()), "");
     }
 
     /**

@@ -43,6 +43,8 @@ public class BaseListViewModel extends ViewModel {
         curPage = willNum;
         if (isLastPage) {
             lastPage = curPage;
+        } else {
+            lastPage = -1;
         }
     }
 

@@ -99,10 +99,11 @@ public class CirclePercentView extends View {
         // Inset by half the stroke so the stroke stays inside the view. For example, width 100 and
         // stroke 8 give center 50 and radius 46.
         canvas.drawCircle(circleRadius, circleRadius, circleRadius - stroke / 2, paint);
-        // Bounds are built only on the first draw, from the width and stroke at that moment.
+        // Bounds are allocated once and updated on every draw from the current width and stroke.
         if (arcBounds == null) {
-            arcBounds = new RectF((int) (stroke / 2), (int) (stroke / 2), circleRadius * 2 - (int) (stroke / 2), circleRadius * 2 - (int) (stroke / 2));
+            arcBounds = new RectF();
         }
+        arcBounds.set((int) (stroke / 2), (int) (stroke / 2), circleRadius * 2 - (int) (stroke / 2), circleRadius * 2 - (int) (stroke / 2));
         if (gradient) {
             // The shader comes from onSizeChanged, so start and end colors set afterwards apply
             // only after the next size change.

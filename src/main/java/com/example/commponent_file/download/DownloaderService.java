@@ -49,13 +49,15 @@ public class DownloaderService extends Service {
 
     /**
      * Builds "<name>__<singer>__<musicId>.<ext>" under getDownloadDir(category). ext is the text
-     * after the URL's last '.', or "mp3" if that text holds a '/'. A URL ending "track.m4a" gives
+     * after the last '.' of the URL without its query or fragment, or "mp3" if that text holds a
+     * '/'. A URL ending "track.m4a" gives
      * "m4a". One whose only dots are in the host gives "mp3".
      */
     public static String getDownloadFilePath(Context context, Song song, String category) {
         String fileExtension = "mp3";
         if (!TextUtils.isEmpty(song.getAudioUrl())) {
-            String[] split = song.getAudioUrl().split("\\.");
+            String urlPath = song.getAudioUrl().split("[?#]", 2)[0];
+            String[] split = urlPath.split("\\.");
             if (split.length > 0) {
                 String str = split[split.length - 1];
                 if (!str.contains("/")) {

@@ -543,7 +543,7 @@ class PlaybackService : Service() {
         ): String {
             var type = "mp3"
             if (!TextUtils.isEmpty(currPlay.audioUrl)) {
-                val split = currPlay.audioUrl.split(".").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val split = currPlay.audioUrl.split('?', '#', limit = 2)[0].split(".").dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (split.size > 0
                     && !split[split.size - 1].contains("/")
                 ) {

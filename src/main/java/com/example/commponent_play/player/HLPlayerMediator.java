@@ -55,7 +55,7 @@ public final class HLPlayerMediator implements IServicePlayer {
                 service.player.clearMediaItems();
                 for(int i = 0; i < songs.size(); i++) {
                     Song song = songs.get(i);
-                    if(song.getMusicId() == null) {
+                    if(song.getMusicId() == null || TextUtils.isEmpty(song.getAudioUrl())) {
                         if(i < index) {
                             localIndex--;
                         }
@@ -65,8 +65,8 @@ public final class HLPlayerMediator implements IServicePlayer {
                 }
 
                 service.playlistLiveData.setValue(newArr);
-                for(int i = 0; i < songs.size(); i++) {
-                    Song song = songs.get(i);
+                for(int i = 0; i < newArr.size(); i++) {
+                    Song song = newArr.get(i);
                     String musicUrl = song.getAudioUrl();
                     if(!TextUtils.isEmpty(musicUrl)) {
                         String filePath = PlaybackService.buildMusicFilePath(song, qualityLevel);

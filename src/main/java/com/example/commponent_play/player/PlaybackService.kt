@@ -507,6 +507,8 @@ class PlaybackService : Service() {
             unregisterReceiver(volumeControlReceiver)
             volumeControlReceiver = null
         }
+        player?.release()
+        player = null
     }
 
     fun findSongById(musicId: String?): Song? {

@@ -9,4 +9,8 @@ public final class AbsentLiveData<T> extends LiveData<T> {
     private AbsentLiveData() {
         postValue(null);
     }
+
+    public static <T> LiveData<T> create() {
+        return new AbsentLiveData<>();
+    }
 }

@@ -49,10 +49,17 @@ public final class DynamicMineHomePageFragment extends Fragment {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.dynamic_smartRefreshLayout);
         smartRefreshLayout.setEnableLoadMore(false);
 
-        // An adapter from an earlier view is only refreshed. The setup below runs only the first
-        // time.
+        // An adapter from an earlier view is attached to the new list and refreshed. The setup
+        // below runs only the first time.
         if (adapter != null) {
             DMineHomePageAdapter dynamicAdapter = adapter;
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dynamic_rv);
+            if (recyclerView != null) {
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                recyclerView.setItemAnimator(null);
+                recyclerView.setAdapter(dynamicAdapter);
+            }
             dynamicAdapter.notifyDataSetChanged();
         } else {
             // All ten list entries refer to this one instance, so changing it changes every row.

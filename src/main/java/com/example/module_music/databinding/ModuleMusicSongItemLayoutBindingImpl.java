@@ -388,7 +388,7 @@ public class ModuleMusicSongItemLayoutBindingImpl extends ModuleMusicSongItemLay
                             vmIsLikedGetValue = vmIsLiked.getValue();
 
                             // handler.onLikeSong(vm, !vm.isLiked.getValue(), "0")
-                            handler.onLikeSong(vm, !vmIsLikedGetValue, "0");
+                            handler.onLikeSong(vm, !androidx.databinding.ViewDataBinding.safeUnbox(vmIsLikedGetValue), "0");
                         }
                     }
                 }

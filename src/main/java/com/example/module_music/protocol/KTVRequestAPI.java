@@ -109,9 +109,11 @@ public class KTVRequestAPI {
     }
 
     public static void songCopyright(List<String> songsId, ISongCopyrightCallback<SongCopyrightInfo> callback) {
-        // Sends a fixed song id list; songsId is not used
-        String s = "{\"songs_id\":[\"32186249\",\"68180932\",\"54856959\",\"104535890\",\"32056435\",\"104878080\",\"28047200\",\"254309011\",\"260921435\",\"53859701\",\"115034746\",\"265347807\",\"88048260\",\"324272183\"]} ";
-        // Posted as a literal JSON string rather than a map from APIBase.builder().
+        // Sends the given song ids as one songs_id value
+        String s = APIBase.builder()
+                .addParams("songs_id", songsId)
+                .build();
+        // Posted as a params map from APIBase.builder().
         APIBase.postSDKRequest("/song/copyright", s, SongCopyrightInfo.class, new IPostSDKRequestCallback<SongCopyrightInfo>() {
             @Override
             public void onResponse(int code, String message, SongCopyrightInfo data) {
@@ -165,10 +167,12 @@ public class KTVRequestAPI {
      * only on success.
      */
     public static void songRecommendInfo(List<String> songsId, ConcurrentHashMap<String, Integer> songCopyrightChannel, ITopSongCallback<SongInfoInfo> callback) {
-        // Sends a fixed song id list; songsId is not used
-        String s = "{\"songs_id\":[\"32186249\",\"68180932\",\"54856959\",\"104535890\",\"32056435\",\"104878080\",\"28047200\",\"254309011\",\"260921435\",\"53859701\",\"115034746\",\"265347807\",\"88048260\",\"324272183\"]} ";
+        // Sends the given song ids as one songs_id value
+        String s = APIBase.builder()
+                .addParams("songs_id", songsId)
+                .build();
         // The reply is parsed as TopSongInfo, since that is the type onTopSong receives. The body
-        // is the literal JSON string above, not a built params map.
+        // is the params map built above.
         APIBase.postSDKRequest("/song/infos", s, TopSongInfo.class, new IPostSDKRequestCallback<TopSongInfo>() {
             @Override
             public void onResponse(int code, String message, TopSongInfo data) {

@@ -65,6 +65,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -197,9 +198,11 @@ public class RTCSDKManager {
                 if (errorCode != 0) {
                     // Try to log in to the room again
                     if (mRetryTime-- > 0) {
+                        int retryTime = mRetryTime;
                         // The room ID comes from the callback, not mRoomID, because logoutRoom may
                         // already have set mRoomID to null.
                         loginRoom(roomID, null);
+                        mRetryTime = retryTime;
                     }
                 }
 
@@ -352,8 +355,8 @@ public class RTCSDKManager {
             mUserVolumeMap.clear();
             for (Map.Entry<Integer, Float> m : soundLevels.entrySet()) {
                 // Keys here are the integer soundLevelID values set in updateMixStream, written
-                // back as decimal strings, e.g. 34567 becomes "34567".
-                mUserVolumeMap.put(m.getKey().toString(), m.getValue());
+                // back as five-digit decimal strings, e.g. 1234 becomes "01234".
+                mUserVolumeMap.put(String.format(Locale.ROOT, "%05d", m.getKey()), m.getValue());
             }
             if (mEventCallbackList != null) {
                 mEventCallbackList.onUserVolumeUpdate(mUserVolumeMap);
@@ -649,7 +652,8 @@ public class RTCSDKManager {
         // The microphone starts muted
         mSDKEngine.muteMicrophone(true);
         initAudioProcessParams();
-        // Each login starts with a fresh budget of 3 retries.
+        // A login starts with a fresh budget of 3 retries; a retry from onRoomStateUpdate keeps
+        // the budget left.
         mRetryTime = 3;
         if (mSDKEngine == null) {
             callback.onRTCCallback(5000001);
@@ -802,7 +806,9 @@ public class RTCSDKManager {
             }
         } else {
             // Without a joined room nothing is published and the callback gets an error code.
-            callback.onRTCCallback(5000003);
+            if (callback != null) {
+                callback.onRTCCallback(5000003);
+            }
         }
     }
 
@@ -825,7 +831,9 @@ public class RTCSDKManager {
                 callback.onRTCCallback(0);
             }
         } else {
-            callback.onRTCCallback(5000003);
+            if (callback != null) {
+                callback.onRTCCallback(5000003);
+            }
         }
     }
 

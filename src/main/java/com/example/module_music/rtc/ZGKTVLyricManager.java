@@ -64,7 +64,7 @@ public class ZGKTVLyricManager {
             lyric.setLrcFormat("[00:00.00]未获得歌词");
         }
         //如果解析到的结果为空，进行补充
-        if (TextUtils.isEmpty(lyric.getKrcFormat())) {
+        if (TextUtils.isEmpty(lyric.getKrcFormat()) && TextUtils.isEmpty(lyric.getLrcFormat())) {
             lyric.setLrcFormat("[00:00.00]未获得歌词");
         }
         // A later put for the same id replaces the earlier lyric.

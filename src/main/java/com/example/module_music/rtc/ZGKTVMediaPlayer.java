@@ -352,6 +352,6 @@ public class ZGKTVMediaPlayer extends IZegoMediaPlayerEventHandler {
         }
         // The delay is the gap to the target NTP time: a target of 12000 with network time 11500
         // runs in about 500 ms.
-        mTimer.schedule(mTimerTask, timestamp - RTCSDKManager.getInstance().getNetworkTime());
+        mTimer.schedule(mTimerTask, timestamp - networkTime);
     }
 }

@@ -380,7 +380,7 @@ public class ZGKTVPlayerManager {
             Log.e(TAG,"start time "+timestamp+"is smaller than current time"+networkTime);
             return;
         }
-        mTimer.schedule(this.mTimerTask, timestamp-RTCSDKManager.getInstance().getNetworkTime());
+        mTimer.schedule(this.mTimerTask, timestamp-networkTime);
     }
 
 

@@ -28,9 +28,7 @@ public class CustomProgressTimer {
     }
 
     public void cancel() {
-        if (isRunning) {
-            timer.cancel();
-        }
+        timer.cancel();
     }
 
     public void scheduleAtFixedRate(long delay, long period) {

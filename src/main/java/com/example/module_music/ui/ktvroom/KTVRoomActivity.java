@@ -1,6 +1,7 @@
 package com.example.module_music.ui.ktvroom;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -767,11 +768,9 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
             }
         }
 
-        // Once a history reaches 10, two entries are dropped before one is added. The list then
-        // alternates between 9 and 10 entries, so a check needing 10 passes only every other
-        // sample.
+        // Once a history reaches 10, the oldest entry is dropped before one is added. The list
+        // then stays at 10 entries, so a check needing 10 passes on every sample.
         if (networkQualityList.size() >= 10) {
-            networkQualityList.remove();
             networkQualityList.remove();
         }
         networkQualityList.add(monitorInfo);
@@ -1293,10 +1292,13 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
     public void onNetworkSpeedTestQualityUpdate(ZegoNetworkSpeedTestQuality quality) {
         mMyMonitorInfo.setRtt(quality.rtt);
         mMyMonitorInfo.setPacketLoss(quality.packetLostRate);
+        UserDataMonitorInfo sample = new UserDataMonitorInfo();
+        sample.setRtt(quality.rtt);
+        sample.setPacketLoss(quality.packetLostRate);
 
         // This list is the same history that onPublisherQualityUpdate fills for the user's own
         // stream ID, so both sources feed one rating.
-        LinkedList<UserDataMonitorInfo> networkQualityList = addToNetworkList(String.valueOf(mMyInfo.getUserID()), mMyMonitorInfo);
+        LinkedList<UserDataMonitorInfo> networkQualityList = addToNetworkList(String.valueOf(mMyInfo.getUserID()), sample);
 
         // Three samples are enough for the speed test, while the stream quality callbacks need
         // ten.
@@ -1336,7 +1338,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
                             mMusicPlayerMenu.updateTime(null, null);
                         }
                     }
-                    for (NotifyOrderListUpdateInfo.SongsDTO songsDTO : body.getSongs()) {
+                    for (NotifyOrderListUpdateInfo.SongsDTO songsDTO : body.getSongs() == null ? new ArrayList<NotifyOrderListUpdateInfo.SongsDTO>() : body.getSongs()) {
                         RoomInfoHelp.updateSongInfo(songsDTO);
                         // Both ready states stop the local player. On state 2 the host also
                         // schedules a synchronized start 3 s ahead.
@@ -1532,7 +1534,7 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
         if (stateGuestAdapter != null) {
             stateGuestAdapter.onUserVolumeUpdated(volumeMap);
         }
-        KTVRoomManager.getInstance().getHostInfo();
+        dealWithHostVolume(KTVRoomManager.getInstance().getHostInfo(), volumeMap);
     }
 
     @Override
@@ -1812,11 +1814,19 @@ public class KTVRoomActivity extends AppCompatActivity implements IRTCEventCallb
                             return;
                         }
                         // The dialog's buttons capture info and pos from the click that built it.
-                        // Clearing the field when a button is pressed makes the next open rebuild
-                        // it for the newly tapped seat.
+                        // Clearing the field whenever the dialog is dismissed makes the next open
+                        // rebuild it for the newly tapped seat.
                         if (mMicOperationDialog == null) {
                             mMicOperationDialog = new BottomSheetDialog(KTVRoomActivity.this, R.style.BottomSheetDialog);
                             mMicOperationDialog.setContentView(R.layout.dialog_mic_operation);
+                            mMicOperationDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                @Override
+                                public void onDismiss(DialogInterface dialog) {
+                                    if (mMicOperationDialog == dialog) {
+                                        mMicOperationDialog = null;
+                                    }
+                                }
+                            });
                             mMicOperationDialog.findViewById(R.id.leave_stage).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

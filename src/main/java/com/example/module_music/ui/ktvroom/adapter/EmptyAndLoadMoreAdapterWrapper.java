@@ -44,9 +44,9 @@ public class EmptyAndLoadMoreAdapterWrapper extends RecyclerView.Adapter<Recycle
         if (isEmpty()) {
             return 1;
         }
-        // There is one extra slot beyond the inner items. With 10 items the footer is at position
-        // 10.
-        return mAdapter.getItemCount() + 1;
+        // When a load-more view is set there is one extra slot beyond the inner items. With 10
+        // items the footer is at position 10.
+        return mAdapter.getItemCount() + (mLoadMoreView != null ? 1 : 0);
     }
 
     @Override

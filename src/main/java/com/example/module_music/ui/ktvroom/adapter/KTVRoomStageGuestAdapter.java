@@ -88,13 +88,14 @@ public class KTVRoomStageGuestAdapter extends RecyclerView.Adapter<KTVRoomStageG
     public void onBindViewHolder(@NonNull GuestViewHolder holder, int position) {
         UserInfo atyUserInfo = guestList.get(position);
         UserDataMonitorInfo userDataMonitorInfo = mGuestDataList.get(position);
+        String nickName = atyUserInfo.getNickName();
 
         // 显示对应麦位头像，若麦位空闲，显示空闲麦位图片
         if (atyUserInfo.getOnstageState() != 2) {
             userDataMonitorInfo.setNetworkQuality(NetworkQuality.UNKNOWN);
             holder.micIcon.setImageResource(R.mipmap.on_stage);
             // 若麦位空闲，默认显示麦位昵称为 对应几号麦
-            atyUserInfo.setNickName(String.format(Locale.CHINA, "%d号麦", (position + 1)));
+            nickName = String.format(Locale.CHINA, "%d号麦", (position + 1));
         } else {
             GlideImageLoader.getInstance().displayImageByAvatar(atyUserInfo.getAvatar(), holder.micIcon);
         }
@@ -147,13 +148,12 @@ public class KTVRoomStageGuestAdapter extends RecyclerView.Adapter<KTVRoomStageG
             holder.p2p.setVisibility(View.VISIBLE);
             holder.msd.setVisibility(View.VISIBLE);
         }
-        String nickName = atyUserInfo.getNickName();
         // Names of 7 or more characters are cut to 6 plus "...", so "abcdefgh" becomes
         // "abcdef...". A 6-character name is shown whole.
         if (nickName.length() >= 7) {
             holder.nickName.setText(nickName.substring(0, 6) + "...");
         } else {
-            holder.nickName.setText(atyUserInfo.getNickName());
+            holder.nickName.setText(nickName);
         }
 
         // 点击麦位头像时，回调对应麦位及其用户信息

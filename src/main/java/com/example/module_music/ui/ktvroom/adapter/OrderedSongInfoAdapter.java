@@ -66,6 +66,8 @@ public class OrderedSongInfoAdapter extends RecyclerView.Adapter<OrderedSongInfo
         if (position != 0 && (orderedSongItemInfo.getOrderedSongItemInfo().getCreator() == KTVRoomManager.getInstance().getMyLoginInfo().getUid()
                 || KTVRoomManager.getInstance().getMyLoginInfo().getUid() == KTVRoomManager.getInstance().getHostInfo().getUserID())) {
             holder.cancelSong.setVisibility(View.VISIBLE);
+        } else {
+            holder.cancelSong.setVisibility(View.GONE);
         }
         holder.cancelSong.setOnClickListener(new View.OnClickListener() {
             @Override

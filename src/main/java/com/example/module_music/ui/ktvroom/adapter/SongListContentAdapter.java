@@ -119,6 +119,8 @@ public class SongListContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             if (bean.getCopyright() != null) {
                 mIvYsdIcon.setVisibility(bean.getCopyright().getChannel() == 0 ? View.VISIBLE : View.GONE);
+            } else {
+                mIvYsdIcon.setVisibility(View.GONE);
             }
 
             // The button shows when the song is loaded or when no download for this id is running.

@@ -117,6 +117,9 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
             @Override
             public void onClick(View view) {
                 tracker.view.click.monitor.TouchMonitor.recordClick(view);
+                if (mViewModel == null) {
+                    return;
+                }
                 RoomAPI.setCancelSong(mViewModel.getMyInfo().getValue().getUserID(), info.getCreator(),
                         info.getCreatorNickName(), info.getCreateTime(), info.getUniqueId(), new ICommonResponseCallback() {
                             @Override
@@ -139,6 +142,9 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
             @Override
             public void onClick(View view) {
                 tracker.view.click.monitor.TouchMonitor.recordClick(view);
+                if (mViewModel == null) {
+                    return;
+                }
                 RoomAPI.setTopSong(mViewModel.getMyInfo().getValue().getUserID(), info.getCreator(),
                         info.getCreatorNickName(), info.getCreateTime(), info.getUniqueId(), new ICommonResponseCallback() {
                             @Override

@@ -36,6 +36,7 @@ public class EffectsFragment extends Fragment implements CompoundButton.OnChecke
     private Switch mAecSwitch;
     private EffectsAdjustAdapter mEffectsAdjustAdapter;
     private boolean mHeadphoneEnable;
+    private boolean mHeadphonePending;
 
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isCheck) {
@@ -137,12 +138,15 @@ public class EffectsFragment extends Fragment implements CompoundButton.OnChecke
 
 
     /**
-     * Before onCreateView the switch is null, so only the flag is stored.
+     * Before onCreateView the switch is null, so the flag is stored and marked pending;
+     * onCreateView then sets the switch and sends the value to the SDK.
      */
     public void modifyHeadphoneSet(boolean enable) {
         mHeadphoneEnable = enable;
         if (mAecSwitch != null) {
             mAecSwitch.setChecked(enable);
+        } else {
+            mHeadphonePending = true;
         }
     }
 
@@ -165,6 +169,11 @@ public class EffectsFragment extends Fragment implements CompoundButton.OnChecke
         mAecSwitch = view.findViewById(R.id.aec_switch);
         mEffectsList = view.findViewById(R.id.effects_list);
         initData();
+        if (mHeadphonePending) {
+            mHeadphonePending = false;
+            mAecSwitch.setChecked(mHeadphoneEnable);
+            RTCSDKManager.getInstance().enableAEC(mHeadphoneEnable);
+        }
         initListener();
         return view;
     }

@@ -104,6 +104,12 @@ public class SongListDialog extends BaseBottomSheetDialogFragment implements Vie
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        KTVRoomOrderSongManager.getInstance().setOrderSongListUpdate(null);
+        super.onDestroyView();
+    }
+
     /**
      * Each tab shows its list together with its underline view and hides the other pair. Only
      * colours and visibility change, so both lists keep their content.

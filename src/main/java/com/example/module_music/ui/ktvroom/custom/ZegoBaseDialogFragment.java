@@ -20,7 +20,7 @@ import com.example.module_music.R;
 
 /**
  * Base dialog that ignores repeated show calls and falls back to state-loss commits when a normal
- * show throws.
+ * show throws; a failed show with a given transaction is dropped, as that transaction is spent.
  */
 abstract public class ZegoBaseDialogFragment extends DialogFragment {
 
@@ -120,8 +120,9 @@ abstract public class ZegoBaseDialogFragment extends DialogFragment {
         try {
             ret = super.show(transaction, tag);
         } catch (Exception e) {
-            transaction.add(this, tag);
-            ret = transaction.commitAllowingStateLoss();
+            // The transaction was already committed and its manager is not reachable from here.
+            showedBySelf = false;
+            ret = -1;
         }
 
         return ret;

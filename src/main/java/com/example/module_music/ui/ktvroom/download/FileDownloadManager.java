@@ -418,7 +418,10 @@ public class FileDownloadManager {
                 ArrayList<FileDownloadStateListener> listeners = contextMap.get(context);
                 if (listeners==null){
                     listeners=new ArrayList<>();
-                    contextMap.put(context,listeners);
+                    ArrayList<FileDownloadStateListener> existing = contextMap.putIfAbsent(context,listeners);
+                    if (existing != null) {
+                        listeners = existing;
+                    }
                 }
                 listeners.add(downloadStateListener);
             }

@@ -19,7 +19,10 @@ public class DefaultFileDownloadDelivery implements BaseFileDownloadDelivery {
         ArrayList<FileDownloadStateListener> list = listenerHashMap.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            listenerHashMap.put(key, list);
+            ArrayList<FileDownloadStateListener> existing = listenerHashMap.putIfAbsent(key, list);
+            if (existing != null) {
+                list = existing;
+            }
         }
         synchronized (list) {
             // A listener is stored at most once per key, so adding it again does nothing.

@@ -80,8 +80,9 @@ public class HitSongFragment extends Fragment {
         mAdapterWrapper.setOnLoadMoreListener(new EmptyAndLoadMoreAdapterWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // State 3 means the last page was empty, so no further page is requested.
-                if (mState == 3) {
+                // State 3 means the last page was empty and state 4 means the last request failed,
+                // so no further page is requested.
+                if (mState == 3 || mState == 4) {
                     mLoadMoreView.showFinish();
                 } else {
                     // Pages start at 1. For example, the third load-more asks for page 4, with

@@ -1,5 +1,6 @@
 package com.example.module_music.ui.ktvroom.viewmodel;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
@@ -127,6 +128,10 @@ public class KTVRoomViewModel extends ViewModel {
      * here, so setHostMonitorInfoMutableLiveData must not be given null.
      */
     public void setHostPlayQuality(long rtt, long peerToPeerDelay, double packetLoss){
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> setHostPlayQuality(rtt, peerToPeerDelay, packetLoss));
+            return;
+        }
         UserDataMonitorInfo userDataMonitorInfo = mMonitorInfoMutableLiveData.getValue();
         userDataMonitorInfo.setRtt(rtt);
         userDataMonitorInfo.setPeerToPeerDelay(peerToPeerDelay);

@@ -42,7 +42,11 @@ public class LrcHelper {
         switch (tag) {
             case TAG_OFFSET:
                 // The offset tag value must be an integer string.
-                lrc.setOffset(Integer.valueOf(content));
+                try {
+                    lrc.setOffset(Integer.valueOf(content.trim()));
+                } catch (NumberFormatException e) {
+                    Log.e(TAG, "invalid offset: " + content);
+                }
                 break;
             case TAG_TITLE:
                 lrc.setTitle(content);
@@ -97,7 +101,7 @@ public class LrcHelper {
         // 获取歌词内容
         String content = lineMatcher.group(3);
         // 去除时间标签，时间标签和歌词内容分别匹配
-        Matcher timeMatcher = Pattern.compile("\\[(\\d\\d):(\\d\\d)\\.(\\d+)]").matcher(times);
+        Matcher timeMatcher = Pattern.compile("\\[(\\d\\d):(\\d+)\\.(\\d+)]").matcher(times);
         // Each timestamp adds its own sentence with the same text, so "[00:10.00][00:30.00]la"
         // adds two.
         while (timeMatcher.find()) {
@@ -126,13 +130,14 @@ public class LrcHelper {
      */
     public static Lrc parseLyric(File in, String charset) {
 
-        try {
-            // 获取file对应的输入流
-            InputStream bis = new FileInputStream(in);
+        // 获取file对应的输入流
+        try (InputStream bis = new FileInputStream(in)) {
             // 解析
             return parseLyric(bis, charset);
 
         } catch (FileNotFoundException e) {
+            Log.e(TAG, e.getLocalizedMessage());
+        } catch (IOException e) {
             Log.e(TAG, e.getLocalizedMessage());
         }
         return null;

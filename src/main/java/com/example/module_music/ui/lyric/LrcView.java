@@ -210,7 +210,11 @@ public class LrcView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                mDragging = false;
+                if (mDragging) {
+                    mDragging = false;
+                    scrollTo(centeredIndex(), true);
+                    postDelayed(mHideIndicator, INDICATOR_HIDE_DELAY);
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -76,6 +76,12 @@ class CoverFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        rotateAnimator?.cancel()
+        rotateAnimator = null
+        super.onDestroyView()
+    }
+
     /**
      * When playing, the animator starts on first use or resumes if it was paused. Pausing it keeps
      * the current rotation angle instead of resetting it.

@@ -615,6 +615,11 @@ class PlaybackActivity : AppCompatActivity() {
             unbindService(servicePlayerConnection!!);
             servicePlayerConnection = null
         }
+        if(serviceDownloadConnection != null){
+            unbindService(serviceDownloadConnection!!)
+            serviceDownloadConnection = null
+        }
+        cachedThreadPool.shutdown()
 
         super.onDestroy()
     }
@@ -814,6 +819,9 @@ class PlaybackActivity : AppCompatActivity() {
                     val lrc = LrcHelper.parseLyric(qrLyric, "utf-8")
                     uiThreadHandler?.post(Runnable {
                         if (ActivityHelper.isInvalidActivity(this@PlaybackActivity)) {
+                            return@Runnable
+                        }
+                        if (playbackViewModel?.song?.value !== song) {
                             return@Runnable
                         }
 

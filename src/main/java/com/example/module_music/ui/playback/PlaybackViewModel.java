@@ -43,14 +43,14 @@ public class PlaybackViewModel extends ViewModel {
     public MutableLiveData<Integer> taskId = new MutableLiveData<>(0);
     /**
      * Returns an empty list when no song is set, otherwise exactly one entry: the song's
-     * getAudioUrl() value.
+     * getImg() value.
      */
     public List<String> getImages(){
         List<String> images = new ArrayList<>();
         if (song == null) return images;
         Song s = this.song.getValue();
         if (s == null) return images;
-        images.add(s.getAudioUrl());
+        images.add(s.getImg());
         return images;
     }
 

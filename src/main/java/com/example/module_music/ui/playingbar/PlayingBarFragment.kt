@@ -176,7 +176,7 @@ class PlayingBarFragment : Fragment() {
             }
         }
 
-        binding.lifecycleOwner = activity
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
 
@@ -319,7 +319,7 @@ class PlayingBarFragment : Fragment() {
             }
 
             // 设置播放进度
-            val newProgressPercent = (newProgress.toDouble() / duration * 100).toInt()
+            val newProgressPercent = if (duration > 0) (newProgress.toDouble() / duration * 100).toInt() else 0
             binding.seekBar.progress = newProgressPercent
         }
     }
@@ -363,6 +363,7 @@ class PlayingBarFragment : Fragment() {
         if (musicId.isEmpty() || song == null) {
             return
         }
+        isCurrentSongInput = true
         ThreadHelper.runOnNewThread({
             // The DAO is built on first use on this worker thread and kept in ClientHolder for
             // later calls.
@@ -384,7 +385,7 @@ class PlayingBarFragment : Fragment() {
             local.typeId = "/music/my/recent/"
             local.selectCount = 1
             ClientHolder.client?.insert(local)
-            // Set from the worker thread, only after the insert has run.
+            // Set on the main thread before the worker starts, and again here after the insert has run.
             isCurrentSongInput = true
             true
         }) { /* empty */ }

@@ -69,6 +69,11 @@ class SongBarFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rotateAnimator?.cancel()
+    }
+
     override fun onStart() {
         super.onStart()
         if (serviceConnection == null) {
@@ -146,7 +151,7 @@ class SongBarFragment : Fragment() {
                     player?.resume()
             }
         }
-        binding?.lifecycleOwner=activity
+        binding?.lifecycleOwner=viewLifecycleOwner
 
     }
 

@@ -282,6 +282,9 @@ public class RoomHomeFragment extends Fragment {
                                             }
                                         }
                                     });
+                        } else {
+                            mProcessView.dismiss();
+                            ToastUtils.showLeftResToast(String.format("加入房间失败（%s）", rc));
                         }
                     }
                 });

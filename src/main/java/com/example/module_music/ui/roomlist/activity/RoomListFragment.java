@@ -63,6 +63,10 @@ public class RoomListFragment extends Fragment {
      * minus 1.
      */
     private long mTimestamp = 0L;
+    /**
+     * Bumped on every refresh so that a page requested before it is not appended afterwards.
+     */
+    private int mRequestId;
     private View view;
 
     private void initListener() {
@@ -157,10 +161,14 @@ public class RoomListFragment extends Fragment {
             // State moves to 2 before the request, so further footer binds send no duplicate
             // request.
             mState = 2;
+            final int requestId = mRequestId;
             loadMoreView.showLoading();
             RoomAPI.getRoomList(LoginInfoManager.getInstance().getLoginInfo().getUid(), 10, mTimestamp, new IGetRoomListCallback() {
                 @Override
                 public void onGetRoomList(int errorCode, RoomListInfo info) {
+                    if (requestId != RoomListFragment.this.mRequestId) {
+                        return;
+                    }
                     if (errorCode == 0) {
                         if (info != null && info.getRoomList() != null) {
                             List<RoomListInfo.RoomListDTO> data = info.getRoomList();
@@ -198,6 +206,7 @@ public class RoomListFragment extends Fragment {
         // State 1 makes footer-triggered load-more calls a no-op while the first page is
         // reloading.
         mState = 1;
+        mRequestId++;
         mTimestamp = 0L;
         RoomAPI.getRoomList(LoginInfoManager.getInstance().getLoginInfo().getUid(), 10, mTimestamp, new IGetRoomListCallback() {
             @Override
@@ -242,16 +251,16 @@ public class RoomListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance survives configuration changes, so the cached view and fields below are
-        // kept.
+        // The instance survives configuration changes, so the fields below are kept; the view is
+        // rebuilt for each new Activity.
         setRetainInstance(true);
     }
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated and wired once; later calls return the same view with its adapter
-        // and listeners intact.
+        // The view is inflated and wired once per view lifecycle; it is dropped in onDestroyView
+        // so a new Activity gets a view built with its own context.
         if (this.view == null) {
             this.view = inflater.inflate(R.layout.fragment_roomlist, (ViewGroup) null, false);
             initView(this.view);
@@ -267,5 +276,11 @@ public class RoomListFragment extends Fragment {
         super.onResume();
         // Every resume, including returning from a room, reloads the first page.
         onRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.view = null;
     }
 }

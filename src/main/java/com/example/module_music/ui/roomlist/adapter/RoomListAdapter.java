@@ -63,7 +63,11 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomLi
                 if (RoomListAdapter.this.mOnClickListener != null) {
                     // Position and item are looked up at click time, so rows inserted after
                     // binding still map to the right room.
-                    RoomListAdapter.this.mOnClickListener.onClick(v, holder.getAdapterPosition(), (RoomListInfo.RoomListDTO) RoomListAdapter.this.mData.get(holder.getAdapterPosition()));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    RoomListAdapter.this.mOnClickListener.onClick(v, adapterPosition, (RoomListInfo.RoomListDTO) RoomListAdapter.this.mData.get(adapterPosition));
                 }
             }
         });

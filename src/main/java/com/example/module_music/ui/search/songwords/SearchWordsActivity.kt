@@ -451,11 +451,10 @@ class SearchWordsActivity : AppCompatActivity() {
             val binding = holder.binding
             binding.setIndex(position)
             holder.rViewModel.setSinger(historyBean)
+            binding?.tvName?.setOnClickListener { toSearchSongActivity(historyBean.name) }
             if(historyBean.uid==-100){
                 binding?.tvName?.isClickable = false
             }
-
-            binding?.tvName?.setOnClickListener { toSearchSongActivity(historyBean.name) }
 
         }
 
@@ -490,17 +489,19 @@ class SearchWordsActivity : AppCompatActivity() {
                     binding?.shRecyclerView?.layoutManager = manager
                     binding?.ivClear?.setOnClickListener {
                         // Only the confirm action deletes. It empties the store and the list in
-                        // place, then builds a new Room handle named "room" that allows
-                        // main-thread queries and rebuilds on migration, and stores its DAO back
-                        // into ServiceHolder.
+                        // place; only when no store is set does it build a Room handle named
+                        // "room" that allows main-thread queries and rebuilds on migration, and
+                        // store its DAO into ServiceHolder.
                         DialogAlterHelper.showDoubleButtonDialog(context, "确定要删除搜索历史吗？", {
                             ToastUtils.showLeftToast(context,"删除搜索历史")
                             val service = ServiceHolder.service
                             service?.deleteAll()
                             searchWordsActivityVM?.searchHistoryList?.value?.clear()
                             notifyDataSetChanged()
-                            val searchdatabase = Room.databaseBuilder(context, SearchDataBase::class.java, "room").allowMainThreadQueries().fallbackToDestructiveMigration().build()
-                            ServiceHolder.service = (searchdatabase as SearchDataBase).getSearchDao()
+                            if (ServiceHolder.service == null) {
+                                val searchdatabase = Room.databaseBuilder(context, SearchDataBase::class.java, "room").allowMainThreadQueries().fallbackToDestructiveMigration().build()
+                                ServiceHolder.service = (searchdatabase as SearchDataBase).getSearchDao()
+                            }
                         }, null)
 
                     }

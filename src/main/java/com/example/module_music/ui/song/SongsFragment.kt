@@ -350,7 +350,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         } else {
             selectedMap[songId] = songViewModel.songData.value
         }
-        recyclerViewAdapter?.notifyItemChanged(songViewModel.index.value!!)
+        recyclerViewAdapter?.notifyItemChanged(getItemIndexBySongIndex(songViewModel.index.value!!))
 
         checkIfAllItemsAreChecked()
     }
@@ -622,7 +622,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
     }
 
     /**
-     * Clears player and the connection after unbinding so a later bind starts fresh.
+     * Clears player, downloader and their connections after unbinding so a later bind starts fresh.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -630,6 +630,11 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             requireContext().unbindService(servicePlayerConnection!!)
             player = null
             servicePlayerConnection = null
+        }
+        if (serviceDownloadConnection != null) {
+            requireContext().unbindService(serviceDownloadConnection!!)
+            downloader = null
+            serviceDownloadConnection = null
         }
         EventBus.getDefault().unregister(this)
     }

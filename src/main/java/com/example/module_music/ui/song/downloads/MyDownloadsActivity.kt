@@ -9,6 +9,7 @@ import android.os.IBinder
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -124,6 +125,12 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
             }
 
             override fun getPageTitle(position: Int): CharSequence? = titles[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val item = super.instantiateItem(container, position)
+                if (position == 0 && item is SongsFragment) songsFragment = item
+                return item
+            }
         }
 
         dataBinding.vpSong.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,6 +94,15 @@ public final class SongLikedActivity extends AppCompatActivity implements SongsF
           @Override
           public CharSequence getPageTitle(int position) {
               return titles[position];
+          }
+
+          @Override
+          public Object instantiateItem(ViewGroup container, int position) {
+              Object item = super.instantiateItem(container, position);
+              if (position == 0 && item instanceof SongsFragment) {
+                  SongLikedActivity.this.setSongsFragment((SongsFragment) item);
+              }
+              return item;
           }
       });
         this.getDataBinding().vpSong.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -282,11 +292,13 @@ public final class SongLikedActivity extends AppCompatActivity implements SongsF
           successful = false;
         }
 
-        // When the body is null or reports failure, the callback is never called. Only a transport
-        // failure reports null data.
+        // When the body is null or reports failure, the callback reports null data, as a transport
+        // failure does.
         if (successful) {
           ResponseResult<APIListData<Song>> body = response.body();
           callback.onData(page, size, body == null ? null : body.getData(), "", "");
+        } else {
+          callback.onData(page, size, (APIListData)null, "", "");
         }
 
       }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -172,6 +173,15 @@ public class RecentSongsActivity extends AppCompatActivity implements SongsFragm
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0 && item instanceof SongsFragment) {
+                    setSongsFragment((SongsFragment) item);
+                }
+                return item;
             }
         });
         dataBinding.vpSong.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

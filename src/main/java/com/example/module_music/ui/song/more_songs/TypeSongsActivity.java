@@ -101,7 +101,7 @@ public final class TypeSongsActivity extends AppCompatActivity {
                     name = TypeSongsActivity.this.typeName;
                 } else {
                     List<SongTypeData> types = MusicRepository.Companion.getInstance().getMSongTypeData().getValue();
-                    if (types != null) {
+                    if (types != null && position < types.size()) {
                         SongTypeData data = types.get(position);
                         if (data != null) {
                             name = data.getTypeName();
@@ -169,7 +169,7 @@ public final class TypeSongsActivity extends AppCompatActivity {
                 FrameLayout tabLine = tabView.findViewById(R.id.fl_line);
                 List<SongTypeData> types = MusicRepository.Companion.getInstance().getMSongTypeData().getValue();
                 String title = "";
-                if (types != null) {
+                if (types != null && position < types.size()) {
                     SongTypeData data = types.get(position);
                     if (data != null) {
                         String name = data.getTypeName();
@@ -325,6 +325,8 @@ public final class TypeSongsActivity extends AppCompatActivity {
             // Types that arrive after the screen was built bring their pages and tabs.
             if (this.getBinding().tlTitle.getTabCount() != this.getBinding().vpSong.getAdapter().getCount()) {
                 this.getBinding().tlTitle.removeAllTabs();
+                this.getBinding().vpSong.clearOnPageChangeListeners();
+                this.currentIndex = 0;
                 this.initTabLayout();
             }
             String selectedName = this.typeName;

@@ -40,7 +40,7 @@ class TypeSongsFragment : SongsFragment(), SongsFragment.SongsFragmentDataSource
     }
 
     private fun loadData(page: Int, size: Int, callback: SongsFragmentDataSourceCallback) {
-        // The same page is never requested twice in a row
+        // The same page is not requested twice in a row, unless the last request for it failed
         if (nowPage == page) {
             return
         }
@@ -54,6 +54,7 @@ class TypeSongsFragment : SongsFragment(), SongsFragment.SongsFragmentDataSource
                     call: Call<ResponseResult<APIListData<Song>>>,
                     t: Throwable
                 ) {
+                    if (nowPage == page) nowPage = -1
                     // When the host activity is invalid the callback is never invoked, so the
                     // caller gets no result for this page.
                     if (!ActivityHelper.isInvalidActivity(activity)) {
@@ -66,6 +67,7 @@ class TypeSongsFragment : SongsFragment(), SongsFragment.SongsFragmentDataSource
                     call: Call<ResponseResult<APIListData<Song>>>,
                     response: Response<ResponseResult<APIListData<Song>>>
                 ) {
+                    if (response.body()?.data == null && nowPage == page) nowPage = -1
                     if (!ActivityHelper.isInvalidActivity(activity)) {
                         // body() is null for non-2xx responses, so HTTP errors also arrive as null
                         // data.

@@ -356,6 +356,8 @@ class SongSearchResultActivity : AppCompatActivity(),SongsFragment.SongsFragment
                             APIListData(data.size,data),
                             "",
                             "")
+                    } else {
+                        callback.onData(page, size, null, "", "")
                     }
                 }
             })

@@ -38,7 +38,7 @@ public class ActionBarBuilder {
     public ActionBarBuilder withCenterTitle(String title, View.OnClickListener listener) {
         this.titleAlignment = Layout.Alignment.ALIGN_CENTER;
         this.title = title;
-        this.centerListener = null;
+        this.centerListener = listener;
         return this;
     }
 

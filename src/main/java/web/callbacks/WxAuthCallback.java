@@ -57,6 +57,8 @@ public final class WxAuthCallback implements Callback<WXAuthObject> {
             WebviewPromotionViewmodel webviewPromotionViewmodel = this.viewModel;
             Activity activity = this.activity;
             webviewPromotionViewmodel.apiService.getUserInfo(str3, str2, "zh_CN").enqueue(new WxUserInfoCallback(activity, webviewPromotionViewmodel));
+        } else {
+            ToastUtils.showToastSafe(this.activity, "无法获取openid，绑定失败");
         }
     }
 }

@@ -308,13 +308,13 @@ public class WebTaskTest {
         }
         assertEquals("微信绑定成功", lastToast());
 
-        // WeChat refuses a code twice: nothing is bound, nothing is said.
+        // WeChat refuses a code twice: nothing is bound, and the page says so.
         bridge.bindWx();
         Host.settle(50);
         ShadowToast.reset();
         screen(Host.weChatAnswer(app, BaseResp.ErrCode.ERR_OK, code, null), WXEntryActivity.class);
         Host.settle(500);
-        assertNull(lastToast());
+        assertEquals("无法获取openid，绑定失败", lastToast());
 
         // Cancelled in WeChat.
         bridge.bindWx();

@@ -30,6 +30,8 @@ public final class JsonResponseInterceptor implements Interceptor {
             JSONObject jsonObject = new JSONObject(originalResponse);
             response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), jsonObject.toString())).build();
             return response;
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             // If the body is not a JSON object, the raw text read so far is written back
             // unchanged.

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WXManager {
     public IWXAPI api;
-    public static WXManager instance;
+    public static volatile WXManager instance;
 
     public interface ActivityHandle {
     }

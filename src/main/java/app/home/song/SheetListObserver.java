@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.module_music.repository.MusicRepository;
 import com.belrotix.home.repository.remote.entities.HomeIconData;
 import com.belrotix.home.ui.HomeFragment;
-import com.belrotix.home.ui.HomeFragment$initData$adapter$1;
+import com.belrotix.home.ui.HomeAdapter;
 import com.belrotix.home.vo.HomeBannerItemVO;
 import com.belrotix.home.vo.HomeEndItemVO;
 import com.belrotix.home.vo.HomeMenuItemVO;
@@ -85,7 +85,7 @@ public final class SheetListObserver implements Observer {
         if (!(viewPager == null || (pagerAdapter = viewPager.getAdapter()) == null)) {
             pagerAdapter.notifyDataSetChanged();
         }
-        ((HomeFragment$initData$adapter$1) adapter.element).notifyDataSetChanged();
+        ((HomeAdapter) adapter.element).notifyDataSetChanged();
         MusicRepository.Companion.getInstance().loadData();
     }
 }

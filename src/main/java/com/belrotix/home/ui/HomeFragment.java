@@ -120,10 +120,10 @@ public class HomeFragment extends Fragment {
         // The grid has 2 spans. The lookup gives sheet rows 1 span, so two sit side by side, and
         // gives every other row both spans.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
-        gridLayoutManager.setSpanSizeLookup(new HomeFragment$initView$1(this));
+        gridLayoutManager.setSpanSizeLookup(new HomeSpanSizeLookup(this));
 
         // The decoration pads only views that carry a tag.
-        homeMusicFragmentBinding.rvList.addItemDecoration(new HomeFragment$initView$2());
+        homeMusicFragmentBinding.rvList.addItemDecoration(new HomeItemDecoration());
 
         homeMusicFragmentBinding.rvList.setLayoutManager(gridLayoutManager);
 
@@ -142,8 +142,8 @@ public class HomeFragment extends Fragment {
 
         // The same adapter instance set on rvList is handed to SheetListObserver through
         // adapterRef.
-        kotlin.jvm.internal.Ref.ObjectRef<HomeFragment$initData$adapter$1> adapterRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        HomeFragment$initData$adapter$1 adapter = new HomeFragment$initData$adapter$1(this);
+        kotlin.jvm.internal.Ref.ObjectRef<HomeAdapter> adapterRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        HomeAdapter adapter = new HomeAdapter(this);
         adapterRef.element = adapter;
 
         //设置RecyclerView的适配器
@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment {
                 return;
             }
 
-            PagerAdapter adapter = new HomeFragment$SongHolder$initView$adapter$1(getChildFragmentManager());
+            PagerAdapter adapter = new SongTypePagerAdapter(getChildFragmentManager());
             if (viewPager != null) {
                 viewPager.setAdapter(adapter);
             }

@@ -15,7 +15,7 @@ import java.util.List;
  * Pages are read from the live song type list on every call, so a change in that list reaches the
  * pager only after notifyDataSetChanged.
  */
-public final class HomeFragment$SongHolder$initView$adapter$1 extends FragmentStatePagerAdapter {
+public final class SongTypePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // A null list means zero pages.
@@ -67,7 +67,7 @@ public final class HomeFragment$SongHolder$initView$adapter$1 extends FragmentSt
         return fragment;
     }
 
-    public HomeFragment$SongHolder$initView$adapter$1(FragmentManager manager) {
+    public SongTypePagerAdapter(FragmentManager manager) {
         // Only the visible page is resumed. The other pages stay no further than started.
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.belrotix.home.vo.HomeSheet1ItemVO;
 import com.belrotix.home.vo.HomeSheet2ItemVO;
 
-public final class HomeFragment$initView$1 extends GridLayoutManager.SpanSizeLookup {
+public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final HomeFragment fragment;
 
     @Override
@@ -15,7 +15,7 @@ public final class HomeFragment$initView$1 extends GridLayoutManager.SpanSizeLoo
         return (fragment.homeItems.get(position) instanceof HomeSheet1ItemVO) || (fragment.homeItems.get(position) instanceof HomeSheet2ItemVO) ? 1 : 2;
     }
 
-    public HomeFragment$initView$1(HomeFragment fragment) {
+    public HomeSpanSizeLookup(HomeFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -37,7 +37,7 @@ import java.util.Objects;
  * Rows come straight from fragment.homeItems with no copy, so any change to that list needs a
  * notify call on this adapter.
  */
-public final class HomeFragment$initData$adapter$1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final HomeFragment fragment;
 
     private BannerListObserver bannerObserver;
@@ -218,7 +218,7 @@ public final class HomeFragment$initData$adapter$1 extends RecyclerView.Adapter<
         }
     }
 
-    public HomeFragment$initData$adapter$1(HomeFragment fragment) {
+    public HomeAdapter(HomeFragment fragment) {
         super();
         // The fragment supplies homeItems, the layout inflater and the list binding.
         this.fragment = fragment;

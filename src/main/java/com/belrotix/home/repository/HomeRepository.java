@@ -223,7 +223,7 @@ public final class HomeRepository {
     public final void bindWxInfo(WXBindUserInfo info, final Function1<? super Boolean, Void> callback) {
         // The callback gets true after a successful bind with data and false on network failure.
         // It is not called at all for an unsuccessful response or null data.
-        loginAPI.bindWeChat(info).enqueue(new HomeRepository$bindWxInfo$1(callback));
+        loginAPI.bindWeChat(info).enqueue(new BindWxInfoCallback(callback));
     }
 
 
@@ -231,7 +231,7 @@ public final class HomeRepository {
      * 注销账号
      * **/
     public final void cancellationUser() {
-        loginAPI.cancellationUser().enqueue(new HomeRepository$cancellationUser$1());
+        loginAPI.cancellationUser().enqueue(new CancellationUserCallback());
 
     }
 
@@ -240,7 +240,7 @@ public final class HomeRepository {
      * **/
     public final void logoutUser() {
 
-        loginAPI.logoutUser().enqueue(new HomeRepository$logoutUser$1());
+        loginAPI.logoutUser().enqueue(new LogoutUserCallback());
     }
 
 
@@ -249,7 +249,7 @@ public final class HomeRepository {
      * **/
     public final void getUserInfo() {
         // On success this refreshes User only; no LiveData changes.
-        loginAPI.getUserInfo().enqueue(new HomeRepository$getUserInfo$1());
+        loginAPI.getUserInfo().enqueue(new GetUserInfoCallback());
     }
 
     public static final HomeRepository.Companion Companion = new HomeRepository.Companion();

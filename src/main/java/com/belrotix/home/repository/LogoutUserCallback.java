@@ -7,11 +7,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for the account cancellation request. No app state changes on either path, and a
- * failure shows no message.
+ * Callback for the logout request. Neither path changes app state, and a failure shows no message.
  */
-public final class HomeRepository$cancellationUser$1 implements Callback<ResponseResult<String>> {
-
+public final class LogoutUserCallback implements Callback<ResponseResult<String>> {
 
     @Override
     public void onFailure(Call<ResponseResult<String>> call, Throwable t) {

@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Callback for the user info request. Only a successful result with non-null data updates User;
  * every other outcome leaves it as it was, without a message.
  */
-public final class HomeRepository$getUserInfo$1 implements Callback<ResponseResult<UserInfo>> {
+public final class GetUserInfoCallback implements Callback<ResponseResult<UserInfo>> {
 
 
     @Override

@@ -17,12 +17,12 @@ import retrofit2.Response;
  * Callback for the WeChat bind request. The stored callback may be null, and it is invoked at most
  * once per response.
  */
-public final class HomeRepository$bindWxInfo$1 implements Callback<ResponseResult<UserInfo>> {
+public final class BindWxInfoCallback implements Callback<ResponseResult<UserInfo>> {
 
 
     public final Function1<Boolean, Void> callback;
 
-    public HomeRepository$bindWxInfo$1(Function1<? super Boolean, Void> callback) {
+    public BindWxInfoCallback(Function1<? super Boolean, Void> callback) {
         // The cast only narrows the wildcard; the callback is only ever passed a Boolean.
         this.callback = (Function1<Boolean, Void>) callback;
     }

@@ -7,9 +7,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for the logout request. Neither path changes app state, and a failure shows no message.
+ * Callback for the account cancellation request. No app state changes on either path, and a
+ * failure shows no message.
  */
-public final class HomeRepository$logoutUser$1 implements Callback<ResponseResult<String>> {
+public final class CancellationUserCallback implements Callback<ResponseResult<String>> {
+
 
     @Override
     public void onFailure(Call<ResponseResult<String>> call, Throwable t) {

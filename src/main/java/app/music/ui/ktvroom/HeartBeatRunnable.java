@@ -2,7 +2,7 @@ package app.music.ui.ktvroom;
 
 import com.example.module_music.protocol.LoginAPI;
 import com.example.module_music.ui.ktvroom.LoginInfoManager;
-import com.example.module_music.ui.ktvroom.LoginInfoManager$HeartBeatTimerTask$1;
+import com.example.module_music.ui.ktvroom.HeartBeatCallback;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class HeartBeatRunnable implements Runnable {
         // Throws NullPointerException at once if no task was given.
         Objects.requireNonNull(task);
         long uid = LoginInfoManager.getInstance().getLoginInfo().getUid();
-        LoginAPI.heartBeat(uid, new LoginInfoManager$HeartBeatTimerTask$1(task));
+        LoginAPI.heartBeat(uid, new HeartBeatCallback(task));
     }
 
     public HeartBeatRunnable(LoginInfoManager.HeartBeatTimerTask task) {

@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.example.base.utils.MobileInfoUtils;
-import com.example.module_music.ui.song.SongsFragment$1;
+import com.example.module_music.ui.song.SongsActionHandler;
 
 /**
  * On click, opens the system detail settings page for this app from the owning fragment.
  */
 public final class AppSettingsClickListener implements View.OnClickListener {
-    public final SongsFragment$1 owner;
+    public final SongsActionHandler owner;
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.owner.this$0;
+        Fragment fragment = this.owner.fragment;
         fragment.startActivity(MobileInfoUtils.getAppDetailSettingIntent(fragment.getActivity()));
     }
 
-    public AppSettingsClickListener(SongsFragment$1 owner) {
+    public AppSettingsClickListener(SongsActionHandler owner) {
         this.owner = owner;
     }
 }

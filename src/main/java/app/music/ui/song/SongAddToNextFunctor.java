@@ -4,32 +4,32 @@ import app.toast.ToastUtils;
 import com.example.base.base.User;
 import com.example.base.utils.GenericCompact;
 import com.example.module_music.ui.song.SongViewModel;
-import com.example.module_music.ui.song.SongsFragment$1;
+import com.example.module_music.ui.song.SongsActionHandler;
 
 /**
  * On true, queues the current song to play next and confirms with a toast. On false, shows an
  * error toast.
  */
 public final class SongAddToNextFunctor implements GenericCompact.Functor<Boolean, Void> {
-    public final SongsFragment$1 owner;
+    public final SongsActionHandler owner;
     public final SongViewModel viewModel;
     @Override
     public final Void apply(Boolean t) {
-        SongsFragment$1 owner = this.owner;
+        SongsActionHandler owner = this.owner;
         SongViewModel viewModel = this.viewModel;
         if ((boolean) t) {
-            owner.this$0.player.insertSongToNext(viewModel.songData.getValue(), User.getUserId());
+            owner.fragment.player.insertSongToNext(viewModel.songData.getValue(), User.getUserId());
             // requireActivity throws if the fragment is detached, unlike getActivity in the error
             // branch.
-            ToastUtils.showToastDefault(this.owner.this$0.requireActivity(), "已加入播放列表");
+            ToastUtils.showToastDefault(this.owner.fragment.requireActivity(), "已加入播放列表");
         } else {
-            ToastUtils.showToastSafe(this.owner.this$0.getActivity(), "发生未知错误");
+            ToastUtils.showToastSafe(this.owner.fragment.getActivity(), "发生未知错误");
         }
 
         return null;
     }
 
-    public SongAddToNextFunctor(SongsFragment$1 owner, SongViewModel viewModel) {
+    public SongAddToNextFunctor(SongsActionHandler owner, SongViewModel viewModel) {
         this.owner = owner;
         this.viewModel = viewModel;
     }

@@ -5,31 +5,31 @@ import com.example.base.base.User;
 import com.example.base.utils.GenericCompact;
 import com.example.module_music.R;
 import com.example.module_music.ui.song.SongViewModel;
-import com.example.module_music.ui.song.SongsFragment$1;
+import com.example.module_music.ui.song.SongsActionHandler;
 
 /**
  * Runs after a yes/no check on the current song. True starts its download for the current user;
  * false shows an error toast.
  */
 public final class SongDownloadFunctor implements GenericCompact.Functor<Boolean, Void> {
-    public final SongsFragment$1 owner;
+    public final SongsActionHandler owner;
     public final SongViewModel viewModel;
     @Override
     public final Void apply(Boolean t) {
-        SongsFragment$1 owner = this.owner;
+        SongsActionHandler owner = this.owner;
         SongViewModel viewModel = this.viewModel;
         if ((boolean) t) {
             // The toast is shown before the download request is made.
-            ToastUtils.showToast(this.owner.this$0.getActivity(), this.owner.this$0.getString(R.string.toast_download));
-            owner.this$0.downloader.downloadSong(viewModel.songData.getValue(), User.INSTANCE.getUserId());
+            ToastUtils.showToast(this.owner.fragment.getActivity(), this.owner.fragment.getString(R.string.toast_download));
+            owner.fragment.downloader.downloadSong(viewModel.songData.getValue(), User.INSTANCE.getUserId());
         } else {
-            ToastUtils.showToastSafe(this.owner.this$0.getActivity(), "发生未知错误");
+            ToastUtils.showToastSafe(this.owner.fragment.getActivity(), "发生未知错误");
         }
 
         return null;
     }
 
-    public SongDownloadFunctor(SongsFragment$1 owner, SongViewModel viewModel) {
+    public SongDownloadFunctor(SongsActionHandler owner, SongViewModel viewModel) {
         this.owner = owner;
         this.viewModel = viewModel;
     }

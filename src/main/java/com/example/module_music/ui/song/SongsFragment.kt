@@ -449,7 +449,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             return
         }
         val xx = activity!!.supportFragmentManager
-        editNameDialog = SongActionFragment(object : `SongsFragment$1`(this@SongsFragment) {
+        editNameDialog = SongActionFragment(object : SongsActionHandler(this@SongsFragment) {
             override fun onLike() {
                 if (!User.isLogin()) {
                     OneKeyLoginHelper.startLogin(context, "", IgnoreBooleanFunction.INSTANCE)
@@ -736,7 +736,7 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
         if (servicePlayerConnection != null) {
             callback.apply(true)
         } else if (servicePlayerConnection == null) {
-            servicePlayerConnection = object : `SongsFragment$2`(this@SongsFragment) {
+            servicePlayerConnection = object : SongsPlayerConnection(this@SongsFragment) {
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     player = service.queryLocalInterface("player") as IServicePlayer?

@@ -3,12 +3,12 @@ package com.example.module_music.ui.ktvroom;
 import com.example.module_music.model.gochat.HeartbeatRespInfo;
 import com.example.module_music.protocol.IHeartBeatCallback;
 
-public class LoginInfoManager$HeartBeatTimerTask$1
+public class HeartBeatCallback
     implements IHeartBeatCallback {
 
     public final LoginInfoManager.HeartBeatTimerTask task;
 
-    public LoginInfoManager$HeartBeatTimerTask$1(LoginInfoManager.HeartBeatTimerTask task) {
+    public HeartBeatCallback(LoginInfoManager.HeartBeatTimerTask task) {
         super();
         this.task = task;
     }

@@ -41,22 +41,11 @@ public final class WxAuthCallback implements Callback<WXAuthObject> {
             return;
         }
         WXAuthObject body = response.body();
-        String str = null;
-        String str2 = body == null ? null : body.openid;
-        WXAuthObject body2 = response.body();
-        String str3 = body2 == null ? null : body2.access_token;
-        StringBuilder sb = new StringBuilder();
-        sb.append("openid: ");
-        WXAuthObject body3 = response.body();
-        if (body3 != null) {
-            str = body3.openid;
-        }
-        sb.append((Object) str);
-        Log.i("====>", sb.toString());
-        if (str2 != null && str3 != null) {
-            WebviewPromotionViewmodel webviewPromotionViewmodel = this.viewModel;
-            Activity activity = this.activity;
-            webviewPromotionViewmodel.apiService.getUserInfo(str3, str2, "zh_CN").enqueue(new WxUserInfoCallback(activity, webviewPromotionViewmodel));
+        String openid = body == null ? null : body.openid;
+        String accessToken = body == null ? null : body.access_token;
+        Log.i("====>", "openid: " + openid);
+        if (openid != null && accessToken != null) {
+            this.viewModel.apiService.getUserInfo(accessToken, openid, "zh_CN").enqueue(new WxUserInfoCallback(this.activity, this.viewModel));
         } else {
             ToastUtils.showToastSafe(this.activity, "无法获取openid，绑定失败");
         }

@@ -36,11 +36,9 @@ public final class WxUserInfoCallback implements Callback<WXUserInfo> {
         if (ActivityCollector.isInvalidActivity(this.activity)) {
             return;
         }
-        WebviewPromotionViewmodel webviewPromotionViewmodel = this.viewModel;
         WXUserInfo body = response.body();
-        Activity activity = this.activity;
-        IUser currentUser = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        IUser currentUser = User.INSTANCE.getCurrentUser().getValue();
         String token = currentUser == null ? null : currentUser.token();
-        webviewPromotionViewmodel.apiService.bindWxInfo(token, body).enqueue(new BindCallback(activity));
+        this.viewModel.apiService.bindWxInfo(token, body).enqueue(new BindCallback(this.activity));
     }
 }

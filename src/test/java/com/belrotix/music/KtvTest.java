@@ -521,6 +521,33 @@ public class KtvTest {
         assertNull(seat(host.uid, roomId, me));
     }
 
+    @Test
+    public void theHostTakesOffStageTheGuestWhoseSeatWasTappedLast() throws Exception {
+        ActivityController<MainActivity> main = start();
+        createRoom(main.get(), "下麦的房", "小主");
+        KTVRoomActivity room = roomScreen().get();
+        Person first = new Person("阿一");
+        Person second = new Person("阿二");
+        for (Person guest : List.of(first, second)) {
+            assertEquals(0, code(post("login_room", "uid", guest.uid, "room_id", roomId(), "nick_name", guest.nick, "avatar", "")));
+            assertEquals(0, code(post("set_status", "uid", guest.uid, "room_id", roomId(), "type", 3)));
+        }
+        pass(1500);
+        RecyclerView seats = room.findViewById(R.id.rv_guest_list);
+        int firstSeat = seat(myUid(), roomId(), first.uid).get("mic_index").getAsInt();
+        int secondSeat = seat(myUid(), roomId(), second.uid).get("mic_index").getAsInt();
+
+        // The host opens the first guest's sheet and closes it unused, then takes the second guest off stage.
+        seats.getChildAt(firstSeat).findViewById(R.id.mic_icon).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        pass(300);
+        seats.getChildAt(secondSeat).findViewById(R.id.mic_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leave_stage).performClick();
+        pass(500);
+        assertNull(seat(myUid(), roomId(), second.uid));
+        assertNotNull(seat(myUid(), roomId(), first.uid));
+    }
+
     /** The system's answer to the app's microphone request. */
     private void answerMicPermission(KTVRoomActivity room, boolean granted) throws InterruptedException {
         Host.settle(0);

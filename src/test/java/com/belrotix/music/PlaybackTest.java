@@ -242,9 +242,24 @@ public class PlaybackTest {
         notificationView().findViewById(R.id.nextButton_small).performClick();
         assertTrue(until(() -> service.player.isPlaying() && "1004".equals(playing())));
         assertEquals("星光小路", text(notificationView(), R.id.songNameTextView));
+        notificationView().findViewById(R.id.prevButton_small).performClick();
+        assertTrue(until(() -> service.player.isPlaying() && "1001".equals(playing())));
         notificationView().findViewById(R.id.closeButton_small).performClick();
         assertTrue(until(() -> !service.player.isPlaying()));
         assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    /** A list may hold a song without audio: it is left out, and the tapped song plays. */
+    @Test
+    public void aSongWithoutAudioIsLeftOutOfTheListAndTheTappedSongPlays() throws InterruptedException {
+        mainScreen();
+        openPlayerFromTheBar();
+        assertTrue(until(() -> "1001".equals(playing())));
+        List<Song> list = new ArrayList<>(service.playlistLiveData.getValue().subList(0, 2));
+        list.add(1, com.example.base.utils.GsonUtil.fromJson("{\"musicId\":\"1099\",\"musicName\":\"无声\"}", Song.class));
+        com.example.module_music.manager.SingleSongManager.getCtPlayManager().setPlayList(list, 2, User.getUserId());
+        assertTrue(until(() -> "1004".equals(playing())));
+        assertEquals(List.of("1001", "1004"), queue());
     }
 
     /** The headset's and the system's media keys come through the manifest receiver; other apps may duck the volume. */

@@ -364,6 +364,18 @@ public class SongListTest {
         assertEquals(List.of("晴天的风", "海边的信", "夜航", "星光小路"), shown(songs(activity)));
     }
 
+    @Test
+    public void noTypesGiveOnePageWithoutTabsUntilTypesArrive() throws InterruptedException {
+        MusicRepository repository = MusicRepository.Companion.getInstance();
+        repository.setMSongTypeData(new androidx.lifecycle.MutableLiveData<>(new ArrayList<>()));
+        TypeSongsActivity activity = open(TypeSongsActivity.class, route("/music/song/type/"));
+        assertEquals(1, activity.binding.vpSong.getAdapter().getCount());
+        assertEquals(View.GONE, activity.binding.tlTitle.getVisibility());
+
+        repository.loadData();
+        assertNotNull(await(() -> activity.binding.tlTitle.getTabCount() == 4 ? Boolean.TRUE : null));
+    }
+
     // ---- C5 liked ----
 
     @Test
@@ -374,7 +386,10 @@ public class SongListTest {
         like(songs(list), "旧时光");
         Host.settle(300);
 
-        SongLikedActivity liked = open(SongLikedActivity.class, route("/music/my/liked/"));
+        ActivityController<SongLikedActivity> likedScreen = screen(SongLikedActivity.class, route("/music/my/liked/"));
+        assertEquals(List.of("旧时光"), shown(songs(likedScreen.get())));
+        // Turned, the screen shows its list again.
+        SongLikedActivity liked = likedScreen.recreate().get();
         assertEquals(List.of("旧时光"), shown(songs(liked)));
         tapRow(songs(liked), "旧时光");
         assertNotNull(Host.started(app, PlaybackActivity.class));

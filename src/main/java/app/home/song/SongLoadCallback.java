@@ -1,5 +1,6 @@
 package app.home.song;
 
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -311,7 +312,7 @@ public final class SongLoadCallback implements Callback<ResponseResult<APIListDa
                                     && pointPlayer.isPlaying();
                             // 0 and 8 are View.VISIBLE and View.GONE. With GONE, the point takes
                             // no layout space when this song is not playing.
-                            int visibility = pointPlaying ? 0 : 8;
+                            int visibility = pointPlaying ? View.VISIBLE : View.GONE;
                             playPoint.setVisibility(visibility);
                         }
 

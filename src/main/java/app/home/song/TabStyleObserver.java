@@ -1,5 +1,6 @@
 package app.home.song;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -37,7 +38,7 @@ public final class TabStyleObserver implements Observer {
         textView2.setTextSize((float) (isSecondTab ? 22 : 17));
         // 0 is VISIBLE and 4 is INVISIBLE. Using INVISIBLE keeps the indicator's space, so the tab
         // layout does not shift.
-        homeFragment.homeMusicFragmentBinding.firstTabIndicator.setVisibility((index == null || index.intValue() != 0) ? 4 : 0);
-        homeFragment.homeMusicFragmentBinding.secondTabIndicator.setVisibility((index == null || index.intValue() != 1) ? 4 : 0);
+        homeFragment.homeMusicFragmentBinding.firstTabIndicator.setVisibility((index == null || index.intValue() != 0) ? View.INVISIBLE : View.VISIBLE);
+        homeFragment.homeMusicFragmentBinding.secondTabIndicator.setVisibility((index == null || index.intValue() != 1) ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.music.ui.song;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.example.module_music.repository.remote.entities.APIListData;
@@ -13,9 +15,9 @@ public final class EmptyModeObserver implements Observer {
     public final void onChanged(Object t) {
         SongsFragment fragment = this.fragment;
         int value = (int) t;
-        // Value 0 hides the play-all row as INVISIBLE (4), keeping its space; any other value
+        // Value 0 hides the play-all row as INVISIBLE, keeping its space; any other value
         // shows it.
-        int visibility = value == 0 ? 4 : 0;
+        int visibility = value == 0 ? View.INVISIBLE : View.VISIBLE;
         fragment.fragmentSongsBinding.llPlayAll.setVisibility(visibility);
         if (value == 0) {
             fragment.loadDefaultForEmpty();

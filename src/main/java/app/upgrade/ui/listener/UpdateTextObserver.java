@@ -1,5 +1,6 @@
 package app.upgrade.ui.listener;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -31,7 +32,7 @@ public final class UpdateTextObserver implements Observer {
         if (str.equals("后台更新")) {
             TextView textView = (TextView) updateActivity.findViewById(R.id.tv_next);
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } else {
             updateActivity.updateButtonVisibility();

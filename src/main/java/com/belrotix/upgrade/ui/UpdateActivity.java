@@ -1,5 +1,6 @@
 package com.belrotix.upgrade.ui;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -132,14 +133,14 @@ public final class UpdateActivity extends RootActivity {
      */
     public final void setUpdatingState(boolean updating) {
         if (updating) {
-            ((LinearLayout) findViewById(R.id.ll_update)).setVisibility(0);
-            ((TextView) findViewById(R.id.tv_num)).setVisibility(8);
-            ((TextView) findViewById(R.id.tv_content)).setVisibility(8);
+            findViewById(R.id.ll_update).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_num).setVisibility(View.GONE);
+            findViewById(R.id.tv_content).setVisibility(View.GONE);
             return;
         }
-        ((TextView) findViewById(R.id.tv_num)).setVisibility(0);
-        ((TextView) findViewById(R.id.tv_content)).setVisibility(0);
-        ((LinearLayout) findViewById(R.id.ll_update)).setVisibility(8);
+        findViewById(R.id.tv_num).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_content).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_update).setVisibility(View.GONE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -189,14 +190,14 @@ public final class UpdateActivity extends RootActivity {
             if (mutableLiveData != null) {
                 mutableLiveData.setValue("免流量升级");
             }
-            ((TextView) findViewById(R.id.tv_free_download)).setVisibility(0);
+            findViewById(R.id.tv_free_download).setVisibility(View.VISIBLE);
         } else {
             UpdateVM updateVM2 = this.viewModel;
             MutableLiveData<String> mutableLiveData2 = updateVM2 == null ? null : updateVM2.actionText;
             if (mutableLiveData2 != null) {
                 mutableLiveData2.setValue("立即升级");
             }
-            ((TextView) findViewById(R.id.tv_free_download)).setVisibility(8);
+            findViewById(R.id.tv_free_download).setVisibility(View.GONE);
         }
         // Depends on downloadInfo. For forced updates it hides the close and next buttons.
         updateButtonVisibility();
@@ -236,11 +237,11 @@ public final class UpdateActivity extends RootActivity {
         if (!(forceUpdate != null && forceUpdate.intValue() == 1)) {
             TextView textView = (TextView) findViewById(R.id.tv_next);
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             ImageView imageView = (ImageView) findViewById(R.id.iv_close);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             } else {
                 return;
@@ -248,11 +249,11 @@ public final class UpdateActivity extends RootActivity {
         }
         ImageView imageView2 = (ImageView) findViewById(R.id.iv_close);
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         TextView textView2 = (TextView) findViewById(R.id.tv_next);
         if (textView2 != null) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
     }
 }

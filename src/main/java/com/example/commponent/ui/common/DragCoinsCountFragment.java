@@ -105,7 +105,7 @@ public final class DragCoinsCountFragment extends Fragment {
 
     public final void setRootVisible(boolean visible2) {
         // 0 is View.VISIBLE and 8 is View.GONE, so hiding also frees the layout space.
-        getDataBinding().getRoot().setVisibility(visible2 ? 0 : 8);
+        getDataBinding().getRoot().setVisibility(visible2 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -180,9 +180,9 @@ public final class TypeSongsActivity extends AppCompatActivity {
                 }
 
                 tabText.setText(title);
-                // 4 is INVISIBLE rather than GONE, so the underline keeps its space and the tab
+                // INVISIBLE rather than GONE, so the underline keeps its space and the tab
                 // size does not change when the selection moves.
-                int visibility = position != 0 ? 4 : 0;
+                int visibility = position != 0 ? View.INVISIBLE : View.VISIBLE;
                 tabLine.setVisibility(visibility);
                 int colorRes = position == 0 ? R.color.ui_text_dark_1F : R.color.light_text;
                 tabText.setTextColor(ContextCompat.getColor(App.getContext(), colorRes));
@@ -294,8 +294,8 @@ public final class TypeSongsActivity extends AppCompatActivity {
                         if (previousView != null) {
                             FrameLayout previousLine = previousView.findViewById(R.id.fl_line);
                             if (previousLine != null) {
-                                selectedLine.setVisibility(0);
-                                previousLine.setVisibility(4);
+                                selectedLine.setVisibility(View.VISIBLE);
+                                previousLine.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -320,7 +320,7 @@ public final class TypeSongsActivity extends AppCompatActivity {
         MusicRepository.Companion.getInstance().getMSongTypeData().observe(this, categories -> {
             // 8 is GONE: there is no strip when a typeName was passed in or there are no
             // categories.
-            this.getBinding().tlTitle.setVisibility(this.hasTitle() || categories.isEmpty() ? 8 : 0);
+            this.getBinding().tlTitle.setVisibility(this.hasTitle() || categories.isEmpty() ? View.GONE : View.VISIBLE);
             this.getBinding().vpSong.invalidate();
             // Types that arrive after the screen was built bring their pages and tabs.
             if (this.getBinding().tlTitle.getTabCount() != this.getBinding().vpSong.getAdapter().getCount()) {

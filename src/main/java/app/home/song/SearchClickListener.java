@@ -26,7 +26,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // Navigation happens only when tabIndex exists and already holds a value. Otherwise the
         // click is ignored.
         if (liveData != null) {
-            Integer num = (Integer) liveData.getValue();
+            Integer num = liveData.getValue();
             if (num != null) {
                 ARouter.getInstance().build("/music/search/words/").withInt("type", num).navigation(fragment.getActivity());
             }

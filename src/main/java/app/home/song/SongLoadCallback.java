@@ -316,7 +316,7 @@ public final class SongLoadCallback implements Callback<ResponseResult<APIListDa
                             playPoint.setVisibility(visibility);
                         }
 
-                        ((RelativeLayout) rootLayout).setOnClickListener(new PlaySongListClickListener(song, index, fragment));
+                        rootLayout.setOnClickListener(new PlaySongListClickListener(song, index, fragment));
                         title.setText(song_item.getMusicName());
                         content.setText(song_item.getSingerName());
                         // Every slot gets the same fixed tag, "最热", whatever the song.

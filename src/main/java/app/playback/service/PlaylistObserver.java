@@ -4,9 +4,6 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
 import com.example.commponent_play.player.PlaybackService;
-import com.belrotix.bean.song.Song;
-
-import java.util.List;
 
 /**
  * 当前播放 id 更新之后，合并播放列表与 id
@@ -24,6 +21,6 @@ public final class PlaylistObserver implements Observer<String> {
      */
     @Override
     public final void onChanged(String songId) {
-        service.combinedPlaylistLiveData.setValue(Pair.create((List<Song>) service.playlistLiveData.getValue(), songId));
+        service.combinedPlaylistLiveData.setValue(Pair.create(service.playlistLiveData.getValue(), songId));
     }
 }

@@ -25,6 +25,6 @@ public final class QueueObserver implements Observer<List<Song>> {
     @Override
     public final void onChanged(List<Song> songs) {
         service.combinedPlaylistLiveData.setValue(Pair.create(songs,
-                (String) service.currentMusicIdLiveData.getValue()));
+                service.currentMusicIdLiveData.getValue()));
     }
 }

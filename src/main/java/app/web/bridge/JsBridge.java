@@ -47,7 +47,7 @@ public final class JsBridge {
                     return;
                 }
                 Object parsed = new Gson().fromJson(str, JsJson.class);
-                JsJson jsJson = (JsJson) com.google.gson.internal.Primitives.wrap(JsJson.class).cast(parsed);
+                JsJson jsJson = com.google.gson.internal.Primitives.wrap(JsJson.class).cast(parsed);
                 Intrinsics.checkNotNullExpressionValue(jsJson, "j");
                 DoJsonKt.doIt(jsJson, activity);
                 DebugLogger.debugLog(this.activity, Intrinsics.stringPlus("postNative --- ", str));
@@ -59,7 +59,7 @@ public final class JsBridge {
     public final String getHeaderData() {
         Map linkedHashMap = new LinkedHashMap();
         User user = User.INSTANCE;
-        IUser value = (IUser) user.getCurrentUser().getValue();
+        IUser value = user.getCurrentUser().getValue();
         String str = "";
         String str2;
         if (value == null || (str2 = value.customerId()) == null) {
@@ -82,13 +82,13 @@ public final class JsBridge {
         String str3 = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(str3, "RELEASE");
         linkedHashMap.put("sdk-version", str3);
-        IUser value1 = (IUser) user.getCurrentUser().getValue();
+        IUser value1 = user.getCurrentUser().getValue();
         String str4;
         if (value1 == null || (str4 = value1.customerId()) == null) {
             str4 = "";
         }
         linkedHashMap.put("customer-id", str4);
-        IUser value2 = (IUser) user.getCurrentUser().getValue();
+        IUser value2 = user.getCurrentUser().getValue();
         if (value2 != null) {
             String token = value2.token();
             if (token != null) {
@@ -109,20 +109,20 @@ public final class JsBridge {
     public final String getUserData() {
         Map linkedHashMap = new LinkedHashMap();
         User user = User.INSTANCE;
-        IUser value = (IUser) user.getCurrentUser().getValue();
+        IUser value = user.getCurrentUser().getValue();
         String str = "";
         String str2;
         if (value == null || (str2 = value.customerId()) == null) {
             str2 = "";
         }
         linkedHashMap.put("customerId", str2);
-        IUser value1 = (IUser) user.getCurrentUser().getValue();
+        IUser value1 = user.getCurrentUser().getValue();
         String str3;
         if (value1 == null || (str3 = value1.nickName()) == null) {
             str3 = "";
         }
         linkedHashMap.put("nickName", str3);
-        IUser value2 = (IUser) user.getCurrentUser().getValue();
+        IUser value2 = user.getCurrentUser().getValue();
         int i2 = 0;
         int vip;
         Integer integer;
@@ -132,13 +132,13 @@ public final class JsBridge {
             vip = 0;
         }
         linkedHashMap.put("vip", String.valueOf(vip));
-        IUser value3 = (IUser) user.getCurrentUser().getValue();
+        IUser value3 = user.getCurrentUser().getValue();
         String str4;
         if (value3 == null || (str4 = value3.userAvatar()) == null) {
             str4 = "";
         }
         linkedHashMap.put("userAvatar", str4);
-        IUser value4 = (IUser) user.getCurrentUser().getValue();
+        IUser value4 = user.getCurrentUser().getValue();
         int currentGold;
         Integer integer1;
         if (value4 != null && (integer1 = value4.currentGold()) != null) {
@@ -147,7 +147,7 @@ public final class JsBridge {
             currentGold = 0;
         }
         linkedHashMap.put("currentGold", String.valueOf(currentGold));
-        IUser value5 = (IUser) user.getCurrentUser().getValue();
+        IUser value5 = user.getCurrentUser().getValue();
         int totalPayGold;
         Integer integer2;
         if (value5 != null && (integer2 = value5.totalPayGold()) != null) {
@@ -156,7 +156,7 @@ public final class JsBridge {
             totalPayGold = 0;
         }
         linkedHashMap.put("totalPayGold", String.valueOf(totalPayGold));
-        IUser value6 = (IUser) user.getCurrentUser().getValue();
+        IUser value6 = user.getCurrentUser().getValue();
         int currentSilver;
         Integer integer3;
         if (value6 != null && (integer3 = value6.currentSilver()) != null) {
@@ -165,7 +165,7 @@ public final class JsBridge {
             currentSilver = 0;
         }
         linkedHashMap.put("currentSilver", String.valueOf(currentSilver));
-        IUser value7 = (IUser) user.getCurrentUser().getValue();
+        IUser value7 = user.getCurrentUser().getValue();
         int totalPaySilver;
         Integer integer4;
         if (value7 != null && (integer4 = value7.totalPaySilver()) != null) {
@@ -174,7 +174,7 @@ public final class JsBridge {
             totalPaySilver = 0;
         }
         linkedHashMap.put("totalPaySilver", String.valueOf(totalPaySilver));
-        IUser value8 = (IUser) user.getCurrentUser().getValue();
+        IUser value8 = user.getCurrentUser().getValue();
         if (value8 != null) {
             Integer gender = value8.gender();
             if (gender != null) {
@@ -182,7 +182,7 @@ public final class JsBridge {
             }
         }
         linkedHashMap.put("gender", String.valueOf(i2));
-        IUser value9 = (IUser) user.getCurrentUser().getValue();
+        IUser value9 = user.getCurrentUser().getValue();
         if (value9 != null) {
             String expiresTime = value9.vipExpiresTime();
             if (expiresTime != null) {

@@ -63,7 +63,7 @@ public final class WebJsBridge {
     @JavascriptInterface
     public final String getHeaderData() {
         Map<String, String> map = new LinkedHashMap<>();
-        IUser requestUser = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        IUser requestUser = User.INSTANCE.getCurrentUser().getValue();
         String requestId = requestUser != null ? requestUser.customerId() : null;
         map.put("request-id", requestId != null ? requestId : "");
         map.put("device-id", Build.BRAND + "_" + Build.MODEL);
@@ -74,10 +74,10 @@ public final class WebJsBridge {
         map.put("app-version-code", App.getVersion());
         map.put("app-name", "1");
         map.put("sdk-version", Build.VERSION.RELEASE);
-        IUser customerUser = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        IUser customerUser = User.INSTANCE.getCurrentUser().getValue();
         String customerId = customerUser != null ? customerUser.customerId() : null;
         map.put("customer-id", customerId != null ? customerId : "");
-        IUser tokenUser = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        IUser tokenUser = User.INSTANCE.getCurrentUser().getValue();
         String token = tokenUser != null ? tokenUser.token() : null;
         map.put("access-token", token != null ? token : "");
         return new Gson().toJson(map);
@@ -87,43 +87,43 @@ public final class WebJsBridge {
     public final String getUserData() {
         Map<String, String> map = new LinkedHashMap<>();
 
-        IUser user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        IUser user = User.INSTANCE.getCurrentUser().getValue();
         String customerId = user != null ? user.customerId() : null;
         map.put("customerId", customerId != null ? customerId : "");
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         String nickName = user != null ? user.nickName() : null;
         map.put("nickName", nickName != null ? nickName : "");
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         Integer vip = user != null ? user.vip() : null;
         map.put("vip", String.valueOf(vip != null ? vip : 0));
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         String userAvatar = user != null ? user.userAvatar() : null;
         map.put("userAvatar", userAvatar != null ? userAvatar : "");
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         Integer currentGold = user != null ? user.currentGold() : null;
         map.put("currentGold", String.valueOf(currentGold != null ? currentGold : 0));
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         Integer totalPayGold = user != null ? user.totalPayGold() : null;
         map.put("totalPayGold", String.valueOf(totalPayGold != null ? totalPayGold : 0));
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         Integer currentSilver = user != null ? user.currentSilver() : null;
         map.put("currentSilver", String.valueOf(currentSilver != null ? currentSilver : 0));
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         Integer totalPaySilver = user != null ? user.totalPaySilver() : null;
         map.put("totalPaySilver", String.valueOf(totalPaySilver != null ? totalPaySilver : 0));
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         Integer gender = user != null ? user.gender() : null;
         map.put("gender", String.valueOf(gender != null ? gender : 0));
 
-        user = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        user = User.INSTANCE.getCurrentUser().getValue();
         String vipExpiresTime = user != null ? user.vipExpiresTime() : null;
         map.put("vipExpiresTime", vipExpiresTime != null ? vipExpiresTime : "");
 

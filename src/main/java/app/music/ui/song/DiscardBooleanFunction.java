@@ -10,7 +10,7 @@ public final class DiscardBooleanFunction implements Function1<Boolean, Void> {
 
     @Override
     public final Void invoke(Boolean result) {
-        Boolean res = (Boolean) result;
+        Boolean res = result;
 
         return null;
     }

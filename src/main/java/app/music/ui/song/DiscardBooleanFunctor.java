@@ -8,7 +8,7 @@ public final class DiscardBooleanFunctor implements GenericCompact.Functor<Boole
 
     @Override
     public final Void apply(Boolean value) {
-        Boolean res = (Boolean) value;
+        Boolean res = value;
         int defaultSongType = SongsFragment.DEFAULT_SONG_TYPE;
         return null;
     }

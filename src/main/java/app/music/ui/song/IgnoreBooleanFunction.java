@@ -10,7 +10,7 @@ public final class IgnoreBooleanFunction implements Function1<Boolean, Void> {
 
     @Override
     public final Void invoke(Boolean result) {
-        Boolean value = (Boolean) result;
+        Boolean value = result;
         return null;
     }
 }

@@ -12,7 +12,7 @@ public final class ReadSongsIndexFunction implements Function1<Boolean, Void> {
 
     @Override
     public final Void invoke(Boolean value) {
-        Boolean result = (Boolean) value;
+        Boolean result = value;
         int defaultSongType = SongsFragment.DEFAULT_SONG_TYPE;
         return null;
     }

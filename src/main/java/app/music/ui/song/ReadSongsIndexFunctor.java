@@ -11,7 +11,7 @@ public final class ReadSongsIndexFunctor implements GenericCompact.Functor<Boole
 
     @Override
     public final Void apply(Boolean value) {
-        Boolean result = (Boolean) value;
+        Boolean result = value;
         int defaultSongType = SongsFragment.DEFAULT_SONG_TYPE;
         return null;
     }

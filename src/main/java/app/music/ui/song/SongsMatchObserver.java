@@ -3,7 +3,6 @@ package app.music.ui.song;
 import androidx.lifecycle.Observer;
 
 import com.example.module_music.ui.song.SongsPlayerConnection;
-import com.belrotix.bean.song.Song;
 
 /**
  * For each emitted music id, finds its first match in the songs list, reloads the old and new
@@ -19,7 +18,7 @@ public final class SongsMatchObserver implements Observer {
             if (owner.fragment.getSongs().getValue().list != null) {
                 int i = 0;
                 for (int count = owner.fragment.getSongs().getValue().list.size(); i < count; ++i) {
-                    if (((Song) owner.fragment.getSongs().getValue().list.get(i)).getMusicId().equals(musicId)) {
+                    if (owner.fragment.getSongs().getValue().list.get(i).getMusicId().equals(musicId)) {
                         if (this.owner.fragment.recyclerViewAdapter != null) {
                             int lastPlaying = this.owner.fragment.lastPlaying;
                             // A negative lastPlaying skips reloading an old row.

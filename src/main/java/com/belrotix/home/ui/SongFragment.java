@@ -56,7 +56,7 @@ public final class SongFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         MusicRepository repository = MusicRepository.Companion.getInstance();
         // getValue is null until the repository posts song types; then nothing is requested.
-        List<SongTypeData> data = (List<SongTypeData>) repository.getMSongTypeData().getValue();
+        List<SongTypeData> data = repository.getMSongTypeData().getValue();
         if (data != null) {
             // Songs are only requested once the song types are available
             if (!data.isEmpty()) {

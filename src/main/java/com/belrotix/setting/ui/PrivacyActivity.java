@@ -68,7 +68,7 @@ public final class PrivacyActivity extends AppCompatActivity {
         }
 
         // 切换用户,也切换开关是否打开
-        IUser value = (IUser) User.INSTANCE.getCurrentUser().getValue();
+        IUser value = User.INSTANCE.getCurrentUser().getValue();
         String customerId = null;
         SwitchCompat swRecommendAd;
         if (value != null) customerId = value.customerId();

@@ -47,7 +47,7 @@ public final class TaskRepository {
     private boolean isLoading;
 
     public TaskRepository() {
-        this.taskAPI = (TaskApi) RetrofitFactory.create(new ApiConfig().host()).create(TaskApi.class);
+        this.taskAPI = RetrofitFactory.create(new ApiConfig().host()).create(TaskApi.class);
     }
 
     public final MutableLiveData<List<TaskVO>> getCurrentTasks() {
@@ -145,7 +145,7 @@ public final class TaskRepository {
         if (list != null) {
             Iterator<TaskVO> it = list.iterator();
             while (it.hasNext()) {
-                TaskVO taskVO = (TaskVO) it.next();
+                TaskVO taskVO = it.next();
                 Number taskId = taskVO.getTaskId();
                 if (taskId != null) {
                     linkedHashMap.put(Integer.valueOf(taskId.intValue()), taskVO);

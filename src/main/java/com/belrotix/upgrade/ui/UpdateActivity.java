@@ -154,7 +154,7 @@ public final class UpdateActivity extends RootActivity {
         super.onCreate(bundle);
         // ViewModelProvider keeps the same UpdateVM across configuration changes, so texts set
         // before a rotation survive.
-        this.viewModel = (UpdateVM) new ViewModelProvider(this).get(UpdateVM.class);
+        this.viewModel = new ViewModelProvider(this).get(UpdateVM.class);
         ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_update, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, R.layout.activity_update, null, false)");
         ActivityUpdateBinding setBinding = (ActivityUpdateBinding) inflate;

@@ -38,7 +38,7 @@ public class AgreeConfirmDialogFragment extends DialogFragment {
 
         // Density is truncated to a whole number before scaling: 2.75 becomes 2, giving a width of
         // 2600 px.
-        float main_density = (float)((int)((float)getResources().getDisplayMetrics().density));
+        float main_density = (float)((int)getResources().getDisplayMetrics().density);
         int main_width_size = (int)(1300.0F * main_density);
         // With no window there are no attributes, and the width is left unset.
         WindowManager.LayoutParams params = dialog.getWindow() == null ? null : dialog.getWindow().getAttributes();

@@ -103,7 +103,7 @@ public class CirclePercentView extends View {
         if (arcBounds == null) {
             arcBounds = new RectF();
         }
-        arcBounds.set((int) (stroke / 2), (int) (stroke / 2), circleRadius * 2 - (int) (stroke / 2), circleRadius * 2 - (int) (stroke / 2));
+        arcBounds.set(stroke / 2, stroke / 2, circleRadius * 2 - stroke / 2, circleRadius * 2 - stroke / 2);
         if (gradient) {
             // The shader comes from onSizeChanged, so start and end colors set afterwards apply
             // only after the next size change.

@@ -67,7 +67,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomLi
                     if (adapterPosition == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    RoomListAdapter.this.mOnClickListener.onClick(v, adapterPosition, (RoomListInfo.RoomListDTO) RoomListAdapter.this.mData.get(adapterPosition));
+                    RoomListAdapter.this.mOnClickListener.onClick(v, adapterPosition, RoomListAdapter.this.mData.get(adapterPosition));
                 }
             }
         });

@@ -319,7 +319,7 @@ public class RecentSongsActivity extends AppCompatActivity implements SongsFragm
             for(Song2 song2:recentSong){
                 // Song2 is converted to Song through a JSON round trip, so only fields whose JSON
                 // names match are carried over.
-                Song song=(Song)GsonUtil.fromJson(GsonUtil.toJson(song2), Song.class);
+                Song song=GsonUtil.fromJson(GsonUtil.toJson(song2), Song.class);
                 list.add(song);
             }
         }

@@ -53,7 +53,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** The parts without a screen (jobs J1–J4): keep-alive services, network monitor, file provider, statistics. */
+/** The parts without a screen: keep-alive services, network monitor, file provider, statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** The Home tab (jobs B1–B3), from the app's start against the stand-in servers. */
+/** The Home tab, from the app's start against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

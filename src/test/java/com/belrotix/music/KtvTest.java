@@ -70,7 +70,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** The KTV rooms (jobs F1–F6), from the app's start, against the stand-in KTV server and the ZEGO stand-in. */
+/** The KTV rooms, from the app's start, against the stand-in KTV server and the ZEGO stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class KtvTest {
 
@@ -290,7 +290,7 @@ public class KtvTest {
         return LoginInfoManager.getInstance().getLoginInfo().getUid();
     }
 
-    // ---- F1 sign-in at start, heartbeat, logout
+    // ---- sign-in at start, heartbeat, logout
 
     @Test
     public void theStartSignsInToTheKtvServerAndClosingTheMainScreenSignsOut() throws Exception {
@@ -307,7 +307,7 @@ public class KtvTest {
         assertEquals(80012, code(post("heartbeat", "uid", uid, "room_id", "")));
     }
 
-    // ---- F2 room list, paging, join
+    // ---- room list, paging, join
 
     @Test
     public void theKtvTabListsTheRoomsAndATapJoinsOne() throws Exception {
@@ -394,7 +394,7 @@ public class KtvTest {
         assertNull(Host.started(app, KTVRoomActivity.class));
     }
 
-    // ---- F3 create a room
+    // ---- create a room
 
     @Test
     public void aRoomCreatedFromTheDialogIsListedAndOpensWithTheCreatorAsHost() throws Exception {
@@ -431,7 +431,7 @@ public class KtvTest {
         assertNull(Host.started(app, KTVRoomActivity.class));
     }
 
-    // ---- F4 the room screen
+    // ---- the room screen
 
     /** Joins the room of the list row showing the subject, as a guest. */
     private KTVRoomActivity join(MainActivity main, String subject) throws InterruptedException {
@@ -630,7 +630,7 @@ public class KtvTest {
         return found;
     }
 
-    // ---- F5 the song list dialog, ordering, the wait list
+    // ---- the song list dialog, ordering, the wait list
 
     /** Opens the song dialog with the room's "点歌" button. */
     private SongListDialog songDialog(KTVRoomActivity room) throws InterruptedException {
@@ -733,7 +733,7 @@ public class KtvTest {
         return names;
     }
 
-    // ---- F6 the singer's side: playing the ordered song
+    // ---- the singer's side: playing the ordered song
 
     @Test
     public void theOrderedSongPlaysWithItsLyricAndTheHostSwitchesTrackAndSkips() throws Exception {

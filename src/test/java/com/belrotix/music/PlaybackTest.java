@@ -59,7 +59,7 @@ import app.ui.home.listener.BooleanLogObserver;
 import app.ui.home.listener.UserLoginObserver;
 import standin.StandInServer;
 
-/** Playback (jobs C1–C3, C8): the service, the player screen, the playing bar and song rows, from the app's start. */
+/** Playback: the service, the player screen, the playing bar and song rows, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 
@@ -225,7 +225,7 @@ public class PlaybackTest {
         return ids;
     }
 
-    // ---- C1 the service ----
+    // ---- the service ----
 
     @Test
     public void theServicePlaysTheDefaultListWithItsNotificationWhoseButtonsAct() throws InterruptedException {
@@ -297,7 +297,7 @@ public class PlaybackTest {
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, code)));
     }
 
-    // ---- C2 the player screen ----
+    // ---- the player screen ----
 
     @Test
     public void thePlayerScreenControlsWhatPlaysAndItsListSheetPlaysDeletesAndClears() throws InterruptedException {
@@ -392,7 +392,7 @@ public class PlaybackTest {
         assertTrue(until(() -> app.getString(R.string.downloaded).contentEquals(player.getBinding().tvPlaybackDownload.getText())));
     }
 
-    // ---- C3 the playing bar ----
+    // ---- the playing bar ----
 
     @Test
     public void theBarShowsAndControlsWhatPlaysAndRecordsEachSongPlayedTenSeconds() throws InterruptedException {
@@ -426,7 +426,7 @@ public class PlaybackTest {
         assertEquals(List.of("1001", "1004", "1005", "1012"), queue());
     }
 
-    // ---- C8 song rows ----
+    // ---- song rows ----
 
     @Test
     public void aTappedRowPlaysItsListAndTheSheetQueuesASongNext() throws InterruptedException {

@@ -66,7 +66,7 @@ import java.util.List;
 import app.ui.home.tab.BottomTabView;
 import standin.StandInServer;
 
-/** The Mine tab, settings, account and WeChat login (jobs I1–I4, D1–D3), from the app's start. */
+/** The Mine tab, settings, account and WeChat login, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -168,7 +168,7 @@ public class SettingsTest {
         return activity;
     }
 
-    // ---- I1 ----
+    // ---- the settings list ----
 
     @Test
     public void mineTabListsTheSettingsAndEachRowOpensItsScreen() throws InterruptedException {
@@ -215,7 +215,7 @@ public class SettingsTest {
         assertFalse(settings.isFinishing());
     }
 
-    // ---- I2 ----
+    // ---- about, version copy, complaint ----
 
     @Test
     public void aboutShowsTheVersionCopiesAContactAndOpensTheComplaint() throws Exception {
@@ -248,7 +248,7 @@ public class SettingsTest {
         assertTrue(about.isFinishing());
     }
 
-    // ---- I3 ----
+    // ---- privacy switches, account cancellation ----
 
     private static boolean[] switches(PrivacyActivity privacy) {
         return new boolean[] {((SwitchCompat) privacy.findViewById(R.id.switch_recommend_ad)).isChecked(),
@@ -355,7 +355,7 @@ public class SettingsTest {
                 switches(build(PrivacyActivity.class, intent).setup().get())));
     }
 
-    // ---- I4 ----
+    // ---- the Mine pages ----
 
     @Test
     public void theMineTabShowsTheMinePagesAndItsGearOpensTheSettings() throws InterruptedException {
@@ -393,7 +393,7 @@ public class SettingsTest {
         assertTrue(rows.getChildCount() > 0);
     }
 
-    // ---- D1 ----
+    // ---- device registration and user info ----
 
     @Test
     public void accountCallsReachTheServerWithTheUsersToken() throws InterruptedException {
@@ -429,7 +429,7 @@ public class SettingsTest {
         assertNotEquals(registered.getToken(), user.getToken());
     }
 
-    // ---- D2 ----
+    // ---- WeChat login ----
 
     @Test
     public void loginScreenSaysWhatTheCodeSaysWhenWeChatIsMissing() throws InterruptedException {
@@ -460,7 +460,7 @@ public class SettingsTest {
         return open(NormalLoginActivity.class);
     }
 
-    // ---- D3 ----
+    // ---- WeChat's answer to the app ----
 
     @Test
     public void cancelledRefusedOrLateAnswersSignNobodyIn() throws InterruptedException {

@@ -74,7 +74,7 @@ import app.searchhistory.entity.SearchHistory;
 import app.song.entity.Song2;
 import standin.StandInServer;
 
-/** Song lists, search, liked, recent and downloads (jobs C4–C7, C9, C10), each opened through its route. */
+/** Song lists, search, liked, recent and downloads, each opened through its route. */
 @RunWith(RobolectricTestRunner.class)
 public class SongListTest {
 
@@ -318,7 +318,7 @@ public class SongListTest {
         return names;
     }
 
-    // ---- C4 songs by type ----
+    // ---- songs by type ----
 
     @Test
     public void dailyRecommendShowsThatTypesSongsOnOnePage() throws InterruptedException {
@@ -376,7 +376,7 @@ public class SongListTest {
         assertNotNull(await(() -> activity.binding.tlTitle.getTabCount() == 4 ? Boolean.TRUE : null));
     }
 
-    // ---- C5 liked ----
+    // ---- liked ----
 
     @Test
     public void aSongLikedInAListShowsInLikedAndUnlikingThereRemovesIt() throws InterruptedException {
@@ -423,7 +423,7 @@ public class SongListTest {
         assertTrue(shown(songs(liked)).contains("南方小镇"));
     }
 
-    // ---- C6 downloads ----
+    // ---- downloads ----
 
     @Test
     public void aDownloadedSongIsAFileShownInMyDownloadsAndDeletedThere() throws InterruptedException {
@@ -489,7 +489,7 @@ public class SongListTest {
         assertTrue(downloader.getDownloadedCodeList("u-refused").isEmpty());
     }
 
-    // ---- C7 recent ----
+    // ---- recent ----
 
     @Test
     public void aPlayedSongShowsInRecent() throws InterruptedException {
@@ -514,7 +514,7 @@ public class SongListTest {
         assertEquals(1, recent().stream().filter("远方的麦田"::equals).count());
     }
 
-    // ---- C9 search words ----
+    // ---- search words ----
 
     @Test
     public void searchWordsShowTheWordsSuggestWhileTypingAndSubmitOpensTheResults() throws InterruptedException {
@@ -584,7 +584,7 @@ public class SongListTest {
         assertNotNull(Host.started(app, PlaybackActivity.class));
     }
 
-    // ---- C10 search results ----
+    // ---- search results ----
 
     @Test
     public void twoKeywordsGiveTheirOwnResultsAndBothLandInHistory() throws InterruptedException {

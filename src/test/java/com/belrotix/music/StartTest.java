@@ -39,7 +39,7 @@ import app.holder.ServiceHolder;
 import app.net.event.LoginExpiredEvent;
 import standin.StandInServer;
 
-/** The app's start (jobs A1–A7), from the launcher, as the app joins it. */
+/** The app's start, from the launcher, as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -57,7 +57,7 @@ import app.upgrade.repository.model.AppVersionInfo;
 import app.upgrade.service.UpgradeService;
 import standin.StandInServer;
 
-/** The app upgrade (job E1): version check at the main screen's start, the update screen, download, install. */
+/** The app upgrade: version check at the main screen's start, the update screen, download, install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

@@ -83,7 +83,7 @@ import app.web.bridge.WebJsBridge;
 import standin.StandInServer;
 import web.callbacks.AudioFocusIgnorer;
 
-/** Web pages, the JS bridge, the task tab and listening tasks (jobs G1–G3, H1–H3), from the app's start. */
+/** Web pages, the JS bridge, the task tab and listening tasks, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskTest {
 
@@ -153,7 +153,7 @@ public class WebTaskTest {
         return new Gson().fromJson(text, JsonObject.class);
     }
 
-    // ---- G1 ----
+    // ---- an H5 page in the in-app browser ----
 
     @Test
     public void agreementLinkInSettingsOpensThePageWithItsBridges() throws InterruptedException {
@@ -236,7 +236,7 @@ public class WebTaskTest {
         assertEquals(AudioFocusIgnorer.INSTANCE, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
-    // ---- G2 ----
+    // ---- the JS bridge ----
 
     @Test
     public void bridgeCallsFromThePage() throws InterruptedException {
@@ -325,7 +325,7 @@ public class WebTaskTest {
         assertEquals("绑定失败", lastToast());
     }
 
-    // ---- G3, H1 ----
+    // ---- the task tab, its calendar reminder and task list ----
 
     /** The host's calendar provider (the device's calendar app), rows kept in memory. */
     public static final class Calendars extends ContentProvider {
@@ -461,7 +461,7 @@ public class WebTaskTest {
         assertEquals(29, events.size());
     }
 
-    // ---- H2, H3 ----
+    // ---- the listening-task panel and its progress report ----
 
     private static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, 0, action, x, y, 0);

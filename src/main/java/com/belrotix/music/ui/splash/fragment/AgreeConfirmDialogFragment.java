@@ -36,9 +36,8 @@ public class AgreeConfirmDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = new Dialog(requireContext(), R.style.Dialog);
 
-        // Density is truncated to a whole number before scaling: 2.75 becomes 2, giving a width of
-        // 2600 px.
-        float main_density = (float)((int)getResources().getDisplayMetrics().density);
+        // Density scales the width with its fraction: 2.75 gives a width of 3575 px.
+        float main_density = getResources().getDisplayMetrics().density;
         int main_width_size = (int)(1300.0F * main_density);
         // With no window there are no attributes, and the width is left unset.
         WindowManager.LayoutParams params = dialog.getWindow() == null ? null : dialog.getWindow().getAttributes();

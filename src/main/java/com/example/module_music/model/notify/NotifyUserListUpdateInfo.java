@@ -50,7 +50,8 @@ public class NotifyUserListUpdateInfo {
         public UserInfo toUserInfo(UserUpdateInfo userUpdateInfo) {
             return new UserInfo().setAvatar(userUpdateInfo.avatar).setMicOpen(userUpdateInfo.mic == 2)
                     .setLoginTimeStamp(userUpdateInfo.loginTimeStamp).setNickName(userUpdateInfo.nickName)
-                    .setOnstageState(userUpdateInfo.onstageState).setUid(userUpdateInfo.uid).setRole(userUpdateInfo.role);
+                    .setOnstageState(userUpdateInfo.onstageState).setUid(userUpdateInfo.uid).setRole(userUpdateInfo.role)
+                    .setMicIndex(userUpdateInfo.micIndex);
         }
     }
 

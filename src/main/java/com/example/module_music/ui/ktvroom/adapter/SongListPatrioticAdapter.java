@@ -56,7 +56,7 @@ public class SongListPatrioticAdapter extends RecyclerView.Adapter<SongListPatri
                 .circleCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvSongImg);
 
-        holder.mTvSongName.setText(bean.getSingerName());
+        holder.mTvSongName.setText(bean.getSongName());
         holder.mTvSinger.setText(new StringBuilder("歌手：").append(bean.getSingerName()).toString());
 
     }

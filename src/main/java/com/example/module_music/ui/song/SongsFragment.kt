@@ -179,8 +179,9 @@ open class SongsFragment : Fragment(), HttpErrorFragment.UpdateListener {
             } else {
                 val data = ClientHolder.client?.findAll()
                 val aPIListData = APIListData<Song>()
-                // cached rows are walked through but not copied into the result
+                // cached rows are copied into the result through a JSON round trip
                 for (song2 in data!!) {
+                    aPIListData.list.add(GsonUtil.fromJson(GsonUtil.toJson(song2), Song::class.java))
                 }
                 return aPIListData
             }

@@ -128,7 +128,11 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val item = super.instantiateItem(container, position)
-                if (position == 0 && item is SongsFragment) songsFragment = item
+                if (position == 0 && item is SongsFragment) {
+                    songsFragment = item
+                    // A page restored after the screen turned takes the screen's edit mode.
+                    item.isEditMode?.value = myDownloadsViewModel?.editMode?.value == true
+                }
                 return item
             }
         }
@@ -383,8 +387,9 @@ class MyDownloadsActivity : AppCompatActivity(), SongsFragment.SongsFragmentData
                         }
                     }
                 }
-                // The whole downloaded list is sent, not a slice by offset and num.
-                callback.onData(offset, num, APIListData(downloadSongList.size, downloadSongList), "", "")
+                // Only this page's slice is sent: offset 2 with num 300 and 350 records gives 50.
+                val pageList = downloadSongList.subList((offset - 1) * num, minOf(offset * num, downloadSongList.size))
+                callback.onData(offset, num, APIListData(pageList.size, pageList), "", "")
             }
             return
         }

@@ -68,12 +68,14 @@ public final class SongLoadCallback implements Callback<ResponseResult<APIListDa
                     }
 
                     // Each successful response creates a new listener that holds this response's
-                    // list. Play state changes repaint the slots from that list.
+                    // list. Play state changes repaint the slots from that list until the
+                    // fragment's view is destroyed.
                     PlayStateListener listener = new PlayStateListener(fragment, listData);
                     CTPlayManager playManager = SingleSongManager.getCtPlayManager();
 
                     if (playManager != null) {
                         playManager.registerPlayListener(listener);
+                        fragment.playStateListener = listener;
                     }
 
                     int defaultIndex = SongFragment.DEFAULT_INDEX;

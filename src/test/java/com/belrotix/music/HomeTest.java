@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import app.home.song.PlayStateListener;
 import standin.StandInServer;
 
 /** The Home tab, from the app's start against the stand-in servers. */
@@ -272,6 +273,11 @@ public class HomeTest {
         assertTrue(until(() -> !titles(folk).get(0).isEmpty()));
         pass(200);
         assertEquals(List.of("", "", ""), titles(empty));
+
+        // the pages, gone with the screen, no longer follow the player
+        main.pause().stop().destroy();
+        main = null;
+        assertTrue(SingleSongManager.getCtPlayManager().listeners.stream().noneMatch(l -> l instanceof PlayStateListener));
     }
 
     private static SongFragment categoryPage(String type) {

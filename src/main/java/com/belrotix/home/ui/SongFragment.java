@@ -9,9 +9,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import app.home.song.PlayStateListener;
 import app.home.song.SongLoadCallback;
 import app.net.RetrofitFactory;
 
+import com.example.module_music.manager.CTPlayManager;
+import com.example.module_music.manager.SingleSongManager;
 import com.example.module_music.repository.MusicRepository;
 import com.example.module_music.repository.remote.entities.SongTypeData;
 import com.belrotix.home.databinding.HomeSongFragmentBinding;
@@ -31,6 +34,10 @@ public final class SongFragment extends Fragment {
      * Null until onCreateView runs.
      */
     public HomeSongFragmentBinding binding;
+    /**
+     * Registered by SongLoadCallback; removed when the view is destroyed.
+     */
+    public PlayStateListener playStateListener;
     public static final int DEFAULT_INDEX = 0;
     private static final String TITLE = "title";
     private static final String CURRENT_INDEX = "currentIndex";
@@ -64,6 +71,16 @@ public final class SongFragment extends Fragment {
                 // fragment.
                 this.songAPI.getByType(this.title, 1, 3).enqueue(new SongLoadCallback(this));
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        CTPlayManager playManager = SingleSongManager.getCtPlayManager();
+        if (playManager != null && playStateListener != null) {
+            playManager.unRegisterPlayListener(playStateListener);
+            playStateListener = null;
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belrotix.home.ui.HomeFragment;
 import com.belrotix.bean.push.JPushTask;
 import com.belrotix.music.ui.home.MainActivity;
 import com.belrotix.music.ui.mine.MineFragment;
@@ -130,6 +132,19 @@ public class StartTest {
         Fragment mine = activity.getSupportFragmentManager().findFragmentByTag("tag" + MineFragment.class.getSimpleName());
         assertTrue(activity.getMineTab().checked);
         assertFalse(mine.isHidden());
+        // Turned, the screen shows the tab its link asked for again, and only it.
+        activity = main.recreate().get();
+        Host.settle(100);
+        room = activity.getSupportFragmentManager().findFragmentByTag("tag" + RoomHomeFragment.class.getSimpleName());
+        mine = activity.getSupportFragmentManager().findFragmentByTag("tag" + MineFragment.class.getSimpleName());
+        assertSame(room, activity.getFragments().get(1));
+        assertFalse(room.isHidden());
+        assertTrue(mine.isHidden());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag" + HomeFragment.class.getSimpleName()).isHidden());
+        main.newIntent(new Intent().putExtra("tab", "mine"));
+        Host.settle(100);
+        assertFalse(mine.isHidden());
+        assertTrue(room.isHidden());
         main.newIntent(new Intent().putExtra("tab", "home"));
         Host.settle(100);
         assertFalse(activity.getMineTab().checked);

@@ -112,6 +112,8 @@ class MainActivity : AppCompatActivity() {
         // The tag is "tag" plus the simple class name, e.g. "tagHomeFragment", so each fragment
         // class has a single tag.
         val tag = "tag" + showFragment.javaClass.simpleName
+        // The first show also hides any other fragment restored on a re-created screen.
+        if (lastFragment == null) fragments?.forEach { if (it !== showFragment && it.isAdded) transaction.hide(it) }
         if (showFragment.isAdded || manager.findFragmentByTag(tag) != null) {
             lastFragment?.let { transaction.hide(it) }
             transaction.show(showFragment).commit()
@@ -261,9 +263,10 @@ class MainActivity : AppCompatActivity() {
         mineTab = tabMine
 
 
-        homeFragment = HomeFragment()
-        mineFragment = MineFragment()
-        roomFragment = RoomHomeFragment()
+        // A re-created screen takes back the fragments restored under their tags.
+        homeFragment = supportFragmentManager.findFragmentByTag("tagHomeFragment") as HomeFragment? ?: HomeFragment()
+        mineFragment = supportFragmentManager.findFragmentByTag("tagMineFragment") as MineFragment? ?: MineFragment()
+        roomFragment = supportFragmentManager.findFragmentByTag("tagRoomHomeFragment") as RoomHomeFragment? ?: RoomHomeFragment()
 
         items.add(tabHome)
         items.add(tabSearch)

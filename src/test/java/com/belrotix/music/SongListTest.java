@@ -388,9 +388,11 @@ public class SongListTest {
 
         ActivityController<SongLikedActivity> likedScreen = screen(SongLikedActivity.class, route("/music/my/liked/"));
         assertEquals(List.of("旧时光"), shown(songs(likedScreen.get())));
-        // Turned, the screen shows its list again.
+        // Turned with a song's sheet open, the screen shows its list again and the sheet closes.
+        assertNotNull(sheet(songs(likedScreen.get()), "旧时光"));
         SongLikedActivity liked = likedScreen.recreate().get();
         assertEquals(List.of("旧时光"), shown(songs(liked)));
+        assertNull(liked.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog"));
         tapRow(songs(liked), "旧时光");
         assertNotNull(Host.started(app, PlaybackActivity.class));
         assertNotNull(await(() -> "1007".equals(songs(liked).player.getCurrentPlayingKey().getValue()) ? Boolean.TRUE : null));
@@ -449,7 +451,8 @@ public class SongListTest {
         Host.settle(100);
         assertEquals(Color.parseColor("#1C1826"), ((TextView) withText(sheet(songs, "清晨的钢琴"), "下载")).getCurrentTextColor());
 
-        MyDownloadsActivity downloads = open(MyDownloadsActivity.class, route("/music/my/download/"));
+        ActivityController<MyDownloadsActivity> downloadsScreen = screen(MyDownloadsActivity.class, route("/music/my/download/"));
+        MyDownloadsActivity downloads = downloadsScreen.get();
         assertEquals(List.of("雨后花园"), shown(songs(downloads)));
 
         // Manage: nothing chosen yet, so nothing is deleted.
@@ -459,6 +462,9 @@ public class SongListTest {
         assertTrue(toast(), toast().contains(app.getString(R.string.empty_select)));
         assertTrue(file.exists());
 
+        // Turned while managing, the list still takes a choice.
+        downloads = downloadsScreen.recreate().get();
+        assertEquals(List.of("雨后花园"), shown(songs(downloads)));
         tapRow(songs(downloads), "雨后花园");
         downloads.findViewById(R.id.deleteView).performClick();
         Host.settle(200);
@@ -466,6 +472,30 @@ public class SongListTest {
         assertTrue(toast(), toast().contains(app.getString(R.string.delete_ok)));
         assertFalse(downloads.getMyDownloadsViewModel().getEditMode().getValue());
         assertFalse(rows(songs(downloads)).contains("雨后花园"));
+    }
+
+    @Test
+    public void moreDownloadsThanAPageShowEachSongOnce() throws Exception {
+        File dir = new File(DownloaderService.getDownloadDir(User.getUserId()));
+        dir.mkdirs();
+        for (int i = 0; i < 301; i++) {
+            assertTrue(new File(dir, "歌" + i + "__某人__d" + i + ".mp3").createNewFile());
+        }
+        try {
+            SongsFragment list = songs(open(MyDownloadsActivity.class, route("/music/my/download/")));
+            shown(list);
+            // Scrolled to its end, the list loads the next page.
+            RecyclerView rows = list.getView().findViewById(R.id.songs_recyclerview);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            Host.settle(300);
+            List<Song> songs = list.getSongs().getValue().list;
+            assertEquals(301, songs.size());
+            assertEquals(301, songs.stream().map(Song::getMusicId).distinct().count());
+        } finally {
+            for (File file : dir.listFiles()) {
+                file.delete();
+            }
+        }
     }
 
     @Test

@@ -62,7 +62,8 @@ public class SongActionFragment extends DialogFragment {
 
     /**
      * The framework recreates fragments through the empty constructor. Handler, player and view
-     * model are set only when the fragment is built here or through newInstance.
+     * model are set only when the fragment is built here or through newInstance; a re-created one
+     * closes.
      */
     public SongActionFragment(SongActionFragmentEventHandler handler, SongViewModel songViewModel, IServicePlayer player) {
         this.eventHandler = handler;
@@ -103,6 +104,11 @@ public class SongActionFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet the framework re-created has no song to act on, so it closes.
+        if (songViewModel == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.module_music_song_action_fragment, container, false);
         binding.setHandler(eventHandler);
         binding.setPlayer(player);
